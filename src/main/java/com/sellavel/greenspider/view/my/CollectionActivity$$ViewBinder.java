@@ -1,0 +1,68 @@
+package com.sellavel.greenspider.view.my;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sellavel.greenspider.R;
+
+/**
+ * Fills each bound field of CollectionActivity with its view by id. Every lookup is required, so a
+ * missing id makes binding throw. Only leftBarL gets a click listener.
+ */
+public class CollectionActivity$$ViewBinder<T extends com.sellavel.greenspider.view.my.CollectionActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.leftBarIcon, "field 'leftBarIcon'");
+        target.leftBarIcon = finder.castView(view, R.id.leftBarIcon, "field 'leftBarIcon'");
+        view = finder.findRequiredView(source, R.id.leftBarText, "field 'leftBarText'");
+        target.leftBarText = finder.castView(view, R.id.leftBarText, "field 'leftBarText'");
+        view = finder.findRequiredView(source, R.id.leftBarL, "field 'leftBarL' and method 'onViewClicked'");
+        target.leftBarL = finder.castView(view, R.id.leftBarL, "field 'leftBarL'");
+        // The debouncing listener filters out rapid repeat taps on the back button.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // Calls the no-argument onViewClicked to match its signature. Adding a View
+                // parameter there would mean passing p0 here.
+                target.onViewClicked();
+            }
+        });
+        view = finder.findRequiredView(source, R.id.barTitle, "field 'barTitle'");
+        target.barTitle = finder.castView(view, R.id.barTitle, "field 'barTitle'");
+        view = finder.findRequiredView(source, R.id.rightBarIcon, "field 'rightBarIcon'");
+        target.rightBarIcon = finder.castView(view, R.id.rightBarIcon, "field 'rightBarIcon'");
+        view = finder.findRequiredView(source, R.id.rightBarText, "field 'rightBarText'");
+        target.rightBarText = finder.castView(view, R.id.rightBarText, "field 'rightBarText'");
+        view = finder.findRequiredView(source, R.id.rightBarL, "field 'rightBarL'");
+        target.rightBarL = finder.castView(view, R.id.rightBarL, "field 'rightBarL'");
+        view = finder.findRequiredView(source, R.id.toolBar, "field 'toolBar'");
+        target.toolBar = finder.castView(view, R.id.toolBar, "field 'toolBar'");
+        view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+        target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
+    }
+
+    /**
+     * Nulls every bound field, so the recycler and title bar views can no longer be reached
+     * through them.
+     */
+    @Override
+    public void unbind(T target) {
+        target.leftBarIcon = null;
+        target.leftBarText = null;
+        target.leftBarL = null;
+        target.barTitle = null;
+        target.rightBarIcon = null;
+        target.rightBarText = null;
+        target.rightBarL = null;
+        target.toolBar = null;
+        target.recycler = null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.sellavel.greenspider.view.my;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sellavel.greenspider.R;
+
+public class WitePayActivity$$ViewBinder<T extends WitePayActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.leftBarIcon, "field 'leftBarIcon'");
+    target.leftBarIcon = finder.castView(view, R.id.leftBarIcon, "field 'leftBarIcon'");
+    view = finder.findRequiredView(source, R.id.leftBarText, "field 'leftBarText'");
+    target.leftBarText = finder.castView(view, R.id.leftBarText, "field 'leftBarText'");
+    // leftBarL is both a field and the click target, which is why the description names the field
+    // and the method together; a failure message then points at both.
+    view = finder.findRequiredView(source, R.id.leftBarL, "field 'leftBarL' and method 'onViewClicked'");
+    target.leftBarL = finder.castView(view, R.id.leftBarL, "field 'leftBarL'");
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls onViewClicked,
+    // and therefore finish, only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.barTitle, "field 'barTitle'");
+    target.barTitle = finder.castView(view, R.id.barTitle, "field 'barTitle'");
+    view = finder.findRequiredView(source, R.id.rightBarIcon, "field 'rightBarIcon'");
+    target.rightBarIcon = finder.castView(view, R.id.rightBarIcon, "field 'rightBarIcon'");
+    view = finder.findRequiredView(source, R.id.rightBarText, "field 'rightBarText'");
+    target.rightBarText = finder.castView(view, R.id.rightBarText, "field 'rightBarText'");
+    view = finder.findRequiredView(source, R.id.rightBarL, "field 'rightBarL'");
+    target.rightBarL = finder.castView(view, R.id.rightBarL, "field 'rightBarL'");
+    view = finder.findRequiredView(source, R.id.toolBar, "field 'toolBar'");
+    target.toolBar = finder.castView(view, R.id.toolBar, "field 'toolBar'");
+    view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+    target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
+  }
+
+  /**
+   * Only the fields are nulled here. The click listener set in bind stays on the view.
+   */
+  @Override public void unbind(T target) {
+    target.leftBarIcon = null;
+    target.leftBarText = null;
+    target.leftBarL = null;
+    target.barTitle = null;
+    target.rightBarIcon = null;
+    target.rightBarText = null;
+    target.rightBarL = null;
+    target.toolBar = null;
+    target.recycler = null;
+  }
+}
