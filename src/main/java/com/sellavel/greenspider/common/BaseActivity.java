@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Resources resources;
     public  Retrofit retrofit;
     public NoticePopWindow noticePop;
-    private NetStatusReceiver netStatusReceiver;//网络监听广播
+    private NetStatusReceiver netStatusReceiver = new NetStatusReceiver();//网络监听广播
     private UpgradeDialog dialog;
 
     @Override

@@ -1,7 +1,7 @@
 package com.sellavel.greenspider.common;
 
 public class UrlConfig {
-    public static String BASE_URL = "http://rental-server.example/Api/"; // 根域名
+    public static String BASE_URL = System.getProperty("greenspider.base_url", "http://rental-server.example/Api/"); // 根域名
     public static String WX_APP_ID = "YOUR_WX_APP_ID";
     /**
      * 用户

@@ -1,0 +1,17 @@
+package com.sellavel.greenspider.model.bean;
+
+/**
+ * 登录 (User/login)
+ */
+public class LoginBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

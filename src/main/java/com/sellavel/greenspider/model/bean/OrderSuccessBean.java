@@ -1,0 +1,26 @@
+package com.sellavel.greenspider.model.bean;
+
+/**
+ * 下单成功 (Order/make_rent_order)
+ */
+public class OrderSuccessBean {
+
+    private String order_no;
+    private String order_id;
+
+    public String getOrder_no() {
+        return order_no;
+    }
+
+    public void setOrder_no(String order_no) {
+        this.order_no = order_no;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+}

@@ -1,0 +1,32 @@
+package com.sellavel.greenspider.model.bean;
+
+import java.util.List;
+
+/**
+ * 门店城市列表 (Shop/city_list)
+ */
+public class ShopCityListBean {
+
+    private List<CityListBean> list;
+
+    public List<CityListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<CityListBean> list) {
+        this.list = list;
+    }
+
+    public static class CityListBean {
+
+        private String city;
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+    }
+}

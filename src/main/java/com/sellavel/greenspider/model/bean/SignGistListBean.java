@@ -1,0 +1,41 @@
+package com.sellavel.greenspider.model.bean;
+
+import java.util.List;
+
+/**
+ * 签到记录 (User/signGiftList)
+ */
+public class SignGistListBean {
+
+    private List<SignList> list;
+
+    public List<SignList> getList() {
+        return list;
+    }
+
+    public void setList(List<SignList> list) {
+        this.list = list;
+    }
+
+    public static class SignList {
+
+        private String msg;
+        private String add_time;
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
+
+        public void setAdd_time(String add_time) {
+            this.add_time = add_time;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.sellavel.greenspider.model.bean.responebody;
+
+/**
+ * 消息详情 (Message/msg_info)
+ */
+public class MessageInfoBean {
+
+    private InfoBean info;
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public void setInfo(InfoBean info) {
+        this.info = info;
+    }
+
+    public static class InfoBean {
+
+        private String add_time;
+        private String content;
+
+        public String getAdd_time() {
+            return add_time;
+        }
+
+        public void setAdd_time(String add_time) {
+            this.add_time = add_time;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sellavel.greenspider.view.my.bean;
+
+/**
+ * 充值下单 (Wallet/charge_wallet)
+ */
+public class ChongzhiBean {
+
+    private String order_no;
+
+    public String getOrder_no() {
+        return order_no;
+    }
+
+    public void setOrder_no(String order_no) {
+        this.order_no = order_no;
+    }
+}
