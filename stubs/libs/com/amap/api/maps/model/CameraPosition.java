@@ -1,0 +1,17 @@
+// Stand-in for AMap's CameraPosition (com.amap.api.maps.model), a map SDK that cannot run here:
+// the map's centre, zoom level, tilt and bearing.
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}
