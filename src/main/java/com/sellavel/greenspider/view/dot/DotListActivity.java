@@ -28,8 +28,8 @@ import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.utils.CommonUtils;
 import com.sellavel.greenspider.utils.xutils.MyCallBack;
 import com.sellavel.greenspider.utils.xutils.XUtil;
-import com.sellavel.greenspider.view.adapt.BaseRVAdapter;
-import com.sellavel.greenspider.view.adapt.BaseViewHolder;
+import com.sellavel.greenspider.common.BaseRVAdapter;
+import com.sellavel.greenspider.common.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

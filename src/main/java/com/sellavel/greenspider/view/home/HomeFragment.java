@@ -42,7 +42,7 @@ import com.sellavel.greenspider.utils.CommonUtils;
 import com.sellavel.greenspider.utils.GlideImageLoader;
 import com.sellavel.greenspider.utils.xutils.MyCallBack;
 import com.sellavel.greenspider.utils.xutils.XUtil;
-import com.sellavel.greenspider.view.adapt.BaseViewHolder;
+import com.sellavel.greenspider.common.BaseViewHolder;
 import com.sellavel.greenspider.view.adapt.home.ItemPickerAdapter;
 import com.sellavel.greenspider.view.common.LoginActivity;
 import com.sellavel.greenspider.view.common.WebActivity;
@@ -320,9 +320,7 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
     }
 
     private void setPreferential(List<YouHuiTuiJianBean.ListBean> youHuiTJdata) {
-        // Uses the view.adapt BaseRVAdapter, whose holder type differs from the common one used
-        // for car types.
-        rlPreferential.setAdapter(new com.sellavel.greenspider.view.adapt.BaseRVAdapter(getActivity(), youHuiTJdata) {
+        rlPreferential.setAdapter(new com.sellavel.greenspider.common.BaseRVAdapter(getActivity(), youHuiTJdata) {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.item_preferential;
@@ -527,7 +525,7 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
     }
 
     private void setTiyan(List<RentCarTiYanBean.ListBean> renDatas) {
-        rlTiyan.setAdapter(new com.sellavel.greenspider.view.adapt.BaseRVAdapter(getActivity(), renDatas) {
+        rlTiyan.setAdapter(new com.sellavel.greenspider.common.BaseRVAdapter(getActivity(), renDatas) {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.item_rent_car_ty;

@@ -21,7 +21,7 @@ import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.utils.CommonUtils;
 import com.sellavel.greenspider.utils.xutils.MyCallBack;
 import com.sellavel.greenspider.utils.xutils.XUtil;
-import com.sellavel.greenspider.view.adapt.BaseRVAdapter;
+import com.sellavel.greenspider.common.BaseRVAdapter;
 
 import java.util.HashMap;
 import java.util.Map;

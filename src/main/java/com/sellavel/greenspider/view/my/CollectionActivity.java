@@ -25,8 +25,8 @@ import com.sellavel.greenspider.common.UrlConfig;
 import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.utils.xutils.MyCallBack;
 import com.sellavel.greenspider.utils.xutils.XUtil;
-import com.sellavel.greenspider.view.adapt.BaseRVAdapter;
-import com.sellavel.greenspider.view.adapt.BaseViewHolder;
+import com.sellavel.greenspider.common.BaseRVAdapter;
+import com.sellavel.greenspider.common.BaseViewHolder;
 import com.sellavel.greenspider.view.my.bean.CollectionBean;
 import com.sellavel.greenspider.view.rentcar.ChooseCarDetailActivity;
 

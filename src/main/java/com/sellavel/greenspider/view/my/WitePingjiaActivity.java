@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.sellavel.greenspider.R;
 import com.sellavel.greenspider.common.BaseActivity;
-import com.sellavel.greenspider.view.adapt.BaseRVAdapter;
-import com.sellavel.greenspider.view.adapt.BaseViewHolder;
+import com.sellavel.greenspider.common.BaseRVAdapter;
+import com.sellavel.greenspider.common.BaseViewHolder;
 
 import java.util.ArrayList;
 

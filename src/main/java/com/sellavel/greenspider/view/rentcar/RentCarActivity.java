@@ -38,7 +38,7 @@ import com.sellavel.greenspider.utils.bottomWindow.OptionsPickerView;
 import com.sellavel.greenspider.utils.xutils.MyCallBack;
 import com.sellavel.greenspider.utils.xutils.XUtil;
 import com.sellavel.greenspider.view.dot.DotListActivity;
-import com.sellavel.greenspider.widget.timerpikerview.CustomListener;
+import com.sellavel.greenspider.utils.bottomWindow.CustomListener;
 import com.sellavel.greenspider.widget.timerpikerview.TimePickerView;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import com.sellavel.greenspider.view.common.LoginActivity;
 import com.sellavel.greenspider.view.dot.DotListActivity;
 import com.sellavel.greenspider.view.rentcar.LongRentCarActivity;
 import com.sellavel.greenspider.view.rentcar.RentCarSureOrdersActivity;
-import com.sellavel.greenspider.widget.timerpikerview.CustomListener;
+import com.sellavel.greenspider.utils.bottomWindow.CustomListener;
 import com.sellavel.greenspider.widget.timerpikerview.TimePickerView;
 
 import java.text.ParseException;

@@ -32,7 +32,7 @@ import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.utils.CommonUtils;
 import com.sellavel.greenspider.view.dot.DotListActivity;
 import com.sellavel.greenspider.view.rentcar.ChooseCarTypeActivity;
-import com.sellavel.greenspider.widget.timerpikerview.CustomListener;
+import com.sellavel.greenspider.utils.bottomWindow.CustomListener;
 import com.sellavel.greenspider.widget.timerpikerview.TimePickerView;
 
 import java.util.ArrayList;
