@@ -1,0 +1,76 @@
+// Stands in for the API's Realname controller (person and company verification, card images), Driver/upload_driver_imgs,
+// and the ID-card OCR cloud service (/ocr/idcard): a plain stand-in that reads no text from the image and answers as
+// the service does for an image it cannot read, so the user types name and number.
+package stubserver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static stubserver.OrderApi.map;
+
+/** Verification records by user id, in state.bag("realname_person") and state.bag("realname_company"). */
+public class RealnameApi implements Routes.Module {
+    public void routes() {
+        // The OCR service (greenspider.ocr_url = http://127.0.0.1:<port>/ocr/idcard): HTTP 400, the reason in X-Ca-Error-Message.
+        Routes.page("ocr", r -> {
+            Reply.Raw raw = new Reply.Raw("application/json; charset=utf-8", new byte[0]);
+            raw.status = 400;
+            raw.headers.put("X-Ca-Error-Message", "Invalid Result - no id card text recognized in the image");
+            return raw;
+        });
+        // folder "Cardimg", type 0, Files: info = the stored image's address
+        Routes.add("Realname/upload_cardimg", RealnameApi::upload);
+        Routes.add("Realname/upload_company_img", RealnameApi::upload);
+        Routes.add("Driver/upload_driver_imgs", RealnameApi::upload);
+        // realname, card_id, img_card_positive, img_card_reverse (addresses, local paths or none): the user becomes verified
+        Routes.add("Realname/certification_person_apply", r -> {
+            User u = r.user();
+            String name = r.get("realname").trim(), id = r.get("card_id").trim().toUpperCase();
+            if (name.isEmpty()) return r.fail("请输入真实姓名");
+            if (!id.matches("\\d{6}(19|20)\\d{2}(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])\\d{3}[\\dX]")) return r.fail("请输入正确的身份证号码");
+            // sex from the 17th digit, the birth date from digits 7-14; the driving licence number is the ID number
+            persons(r.state).put(u.id, map("realname", name, "sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女",
+                    "birth", id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14), "card_id", id,
+                    "status", "个人认证", "driver_license_nums", id, "img_card_positive", r.get("img_card_positive"),
+                    "img_card_reverse", r.get("img_card_reverse"), "add_time", OrderApi.now()));
+            u.is_real = "1";
+            return r.ok("实名认证成功");
+        });
+        // company_name, company_email, company_member, company_tel, company_license_num, company_license (the image's address)
+        Routes.add("Realname/certification_company_apply", r -> {
+            User u = r.user();
+            if (r.get("company_name").trim().isEmpty()) return r.fail("请输入单位名称");
+            if (r.get("company_license_num").trim().isEmpty()) return r.fail("请输入营业执照号码");
+            if (r.get("company_license").isEmpty()) return r.fail("请上传营业执照");
+            Map<String, Object> c = map("status", "企业认证", "add_time", OrderApi.now());
+            for (String k : new String[]{"company_name", "company_email", "company_member", "company_tel", "company_license_num", "company_license"})
+                c.put(k, r.get(k).trim());
+            companies(r.state).put(u.id, c);
+            if (!"1".equals(u.is_real)) u.is_real = "2";
+            return r.ok("企业认证提交成功");
+        });
+        // info: realname, sex, card_id, status (shown as the verification type), driver_license_nums
+        Routes.add("Realname/certification_person_info", r -> {
+            User u = r.user();
+            Map<String, Object> p = persons(r.state).get(u.id), c = companies(r.state).get(u.id);
+            if (p != null) return r.ok(p);
+            if (c != null) return r.ok(map("realname", c.get("company_member"), "sex", "", "card_id", c.get("company_license_num"),
+                    "status", "企业认证（" + c.get("company_name") + "）", "driver_license_nums", ""));
+            return r.fail("您还未进行实名认证");
+        });
+    }
+
+    static Object upload(Req r) {
+        r.user();
+        Req.Upload f = r.file("Files");
+        return f == null ? r.fail("请选择图片") : r.ok(r.url(r.state.keep(f)));
+    }
+
+    static Map<String, Map<String, Object>> persons(State st) {
+        return st.bag("realname_person", HashMap::new);
+    }
+
+    static Map<String, Map<String, Object>> companies(State st) {
+        return st.bag("realname_company", HashMap::new);
+    }
+}
