@@ -31,6 +31,12 @@ public final class Api {
         return server;
     }
 
+    /** Idles the main looper for a second of real time, for answers whose absence is asserted. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil("a second", () -> System.currentTimeMillis() > end);
+    }
+
     /** Idles the main looper until the condition holds (at most 10 s); fails the test otherwise. */
     public static void idleUntil(String what, BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
