@@ -27,10 +27,4 @@ public class CouponApi implements Routes.Module {
         JsonObject c = WalletApi.mineBy(st, "coupons", u, "coupon_id", id);
         return c != null && s(c, "status").equals("0") ? c : null;
     }
-
-    /** Gives the user a new unused coupon (a sign-in gift). */
-    static void give(State st, User u, String name, String money) {
-        arr(st, "coupons").add(obj("coupon_id", nextId(arr(st, "coupons"), "coupon_id"), "user_id", u.id, "coupon_name", name,
-                "money", money, "status", "0"));
-    }
 }

@@ -82,7 +82,7 @@ public class OrderApi implements Routes.Module {
             return r.ok(map("order_no", s(o, "order_no"), "zujin", money(rent(o)), "driver_fee", money(driverFee(o)),
                     "car_deposit", money(carDeposit(o)), "default_deposit", money(defaultDeposit(o)), "deposit", money(deposits(o)),
                     "coupon_money", money(d(o, "coupon_money")), "wallet", money(u.balance),
-                    "zu_label", "租金（还车后结算）", "car_label", "车辆押金：还车验车后原路退还", "default_label", "违章押金：还车30天后无违章退还"));
+                    "zu_label", "租金按天计费，不足24小时按一天计", "car_label", "车辆押金：还车验车后原路退还", "default_label", "违章押金：还车30天后无违章退还"));
         });
     }
 
