@@ -224,10 +224,10 @@ public class OrderApi implements Routes.Module {
         return null;
     }
 
-    /** Days charged: every started 24 hours, at least one. */
+    /** Days charged: every started 24 hours in whole minutes (as the app counts them), at least one. */
     static int days(Date start, Date end) {
         if (start == null || end == null) return 1;
-        return (int) Math.max(1, (end.getTime() - start.getTime() + 86399999L) / 86400000L);
+        return (int) Math.max(1, (end.getTime() / 60000 - start.getTime() / 60000 + 1439) / 1440);
     }
 
     static String fmt(String pattern, Date d) {

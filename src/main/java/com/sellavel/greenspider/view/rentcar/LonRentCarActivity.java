@@ -548,6 +548,8 @@ public class LonRentCarActivity extends BaseActivity {
                         // milliseconds Date expects.
                         startDates = new Date(Long.parseLong(DateUtils.getTimestamp(tamp, "yyyy-MM-dd-HH-mm")) * 1000);
                         dateGet = CommonUtils.dateToString(startDates, "yyyy-MM-dd HH:mm:ss");
+                        endDates = mCalendarH.getTime();
+                        dateHuan = CommonUtils.dateToString(endDates, "yyyy-MM-dd HH:mm:ss");
                         // Saved so the book button can read it back when dateGet is null.
                         CConfigure.saveGetTime(LonRentCarActivity.this, dateGet);
                     }

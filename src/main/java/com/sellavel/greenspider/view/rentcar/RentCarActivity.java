@@ -607,6 +607,8 @@ public class RentCarActivity extends BaseActivity {
                 // building the Date from milliseconds.
                 startDates = new Date(Long.parseLong(DateUtils.getTimestamp(tamp, "yyyy-MM-dd-HH-mm")) * 1000);
                 dateGet = CommonUtils.dateToString(startDates, "yyyy-MM-dd HH:mm:ss");
+                endDates = mCalendarH.getTime();
+                dateHuan = CommonUtils.dateToString(endDates, "yyyy-MM-dd HH:mm:ss");
                 // The saved pick-up time is what the appointment button reads back when dateGet is
                 // null.
                 CConfigure.saveGetTime(RentCarActivity.this, dateGet);

@@ -420,11 +420,11 @@ public class RentCarSureOrdersActivity extends BaseActivity {
                 driversMoney.setText("¥ " + CommonUtils.obtainMonyFormat1(Double.parseDouble(driver_price) * driversNum));
                 LogUtils.e("=======加=1=====" + driver_price + "=============" + CommonUtils.obtainMonyFormat1((Double.parseDouble(driver_price) * driversNum)) + "==========" + driversNum);
                 if (!TextUtils.isEmpty(couponPrice)) {
-                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) - Double.parseDouble(couponPrice);
+                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) + (Double.parseDouble(deposit) * shop_num) + (Double.parseDouble(default_deposit) * shop_num) - Double.parseDouble(couponPrice);
                     total_money.setText("¥ " + CommonUtils.obtainMonyFormat1(allMoney));
                     rentMoneys = "" + CommonUtils.obtainMonyFormat1((Double.parseDouble(price) * shop_num) + (Double.parseDouble(driver_price) * driversNum) - Double.parseDouble(couponPrice));
                 } else {
-                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days));
+                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) + (Double.parseDouble(deposit) * shop_num) + (Double.parseDouble(default_deposit) * shop_num);
                     total_money.setText("¥ " + CommonUtils.obtainMonyFormat1(allMoney));
                     rentMoneys = "" + CommonUtils.obtainMonyFormat1((Double.parseDouble(price) * shop_num) + (Double.parseDouble(driver_price) * driversNum));
                 }
@@ -434,11 +434,11 @@ public class RentCarSureOrdersActivity extends BaseActivity {
                 driversMoney.setText("¥ " + CommonUtils.obtainMonyFormat1(Double.parseDouble(driver_price) * driversNum));
                 LogUtils.e("========加=2====" + driver_price + "=============" + CommonUtils.obtainMonyFormat1((Double.parseDouble(driver_price) * driversNum)) + "==========" + driversNum);
                 if (!TextUtils.isEmpty(couponPrice)) {
-                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) - Double.parseDouble(couponPrice);
+                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) + (Double.parseDouble(deposit) * shop_num) + (Double.parseDouble(default_deposit) * shop_num) - Double.parseDouble(couponPrice);
                     total_money.setText("¥ " + CommonUtils.obtainMonyFormat1(allMoney));
                     rentMoneys = "" + CommonUtils.obtainMonyFormat1((Double.parseDouble(price) * shop_num) + (Double.parseDouble(driver_price) * driversNum) - Double.parseDouble(couponPrice));
                 } else {
-                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days));
+                    allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) + (Double.parseDouble(deposit) * shop_num) + (Double.parseDouble(default_deposit) * shop_num);
                     total_money.setText("¥ " + CommonUtils.obtainMonyFormat1(allMoney));
                     rentMoneys = "" + CommonUtils.obtainMonyFormat1((Double.parseDouble(price) * shop_num) + (Double.parseDouble(driver_price) * driversNum));
                 }
@@ -468,11 +468,11 @@ public class RentCarSureOrdersActivity extends BaseActivity {
             driversMoney.setText("¥ " + CommonUtils.obtainMonyFormat1(Double.parseDouble(driver_price) * driversNum));
             LogUtils.e("========减=2====" + driver_price + "=============" + CommonUtils.obtainMonyFormat1((Double.parseDouble(driver_price) * driversNum)) + "==========" + driversNum);
             if (!TextUtils.isEmpty(couponPrice)) {
-                allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) - Double.parseDouble(couponPrice);
+                allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) + (Double.parseDouble(deposit) * shop_num) + (Double.parseDouble(default_deposit) * shop_num) - Double.parseDouble(couponPrice);
                 total_money.setText("¥ " + CommonUtils.obtainMonyFormat1(allMoney));
                 rentMoneys = "" + CommonUtils.obtainMonyFormat1((Double.parseDouble(price) * shop_num) + (Double.parseDouble(driver_price) * driversNum) - Double.parseDouble(couponPrice));
             } else {
-                allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days));
+                allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) + (Double.parseDouble(deposit) * shop_num) + (Double.parseDouble(default_deposit) * shop_num);
                 total_money.setText("¥ " + CommonUtils.obtainMonyFormat1(allMoney));
                 rentMoneys = "" + CommonUtils.obtainMonyFormat1((Double.parseDouble(price) * shop_num) + (Double.parseDouble(driver_price) * driversNum));
             }
