@@ -2,15 +2,26 @@ package com.sellavel.greenspider;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sellavel.greenspider.utils.CConfigure;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubserver.State;
@@ -65,6 +76,19 @@ public final class Api {
         }
     }
 
+    /** Clicks and lets the main looper run (ButterKnife's listeners take one click per frame). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position of a RecyclerView of the screen, once it is laid out. */
+    public static View row(Activity a, int list, int position) {
+        RecyclerView r = a.findViewById(list);
+        idleUntil("row " + position, () -> r.findViewHolderForAdapterPosition(position) != null);
+        return r.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Idles the main looper while its clock moves on by ms (the app's postDelayed refreshes). */
     public static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
@@ -97,5 +121,37 @@ public final class Api {
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         seed.getAsJsonArray(array).add(o);
         return o;
+    }
+
+    /** A form post to the server's API (path as after BASE_URL, then field, value, ...); answers its JSON. */
+    public static JsonObject post(String path, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(server().apiUrl() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+                return new Gson().fromJson(sc.useDelimiter("\\A").next(), JsonObject.class);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Places an unpaid order through the server for the token's user (car 1, 大众朗逸, from shop 1 to shop 2, for `days`
+     * days from that day of March 2027); answers the server's live record, whose status a test may move on.
+     */
+    public static JsonObject placeOrder(String token, int day, int days, int cars, int drivers) {
+        String id = post("Order/make_rent_order", "token", token, "car_id", "1", "get_shop_id", "1", "return_shop_id", "2",
+                "start_time", String.format("2027-03-%02d 10:00:00", day), "end_time", String.format("2027-03-%02d 10:00:00", day + days),
+                "car_nums", "" + cars, "driver_nums", "" + drivers, "couponid_str", "0").get("order_id").getAsString();
+        for (com.google.gson.JsonElement e : server().state.seed.getAsJsonArray("orders"))
+            if (e.getAsJsonObject().get("order_id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new IllegalStateException("order " + id + " not stored");
     }
 }

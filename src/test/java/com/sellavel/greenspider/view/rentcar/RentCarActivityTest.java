@@ -59,11 +59,11 @@ public class RentCarActivityTest {
         Api.idleUntil("the categories", () -> chips.getAdapter().getItemCount() == 6 && chips.findViewHolderForAdapterPosition(0) != null);
         ShadowActivity.IntentForResult types = clickForResult(rent, chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.expressAskL));
         ChooseCarTypeActivity type = Robolectric.buildActivity(ChooseCarTypeActivity.class, types.intent).setup().get();
-        View car = row(type, R.id.car_list_recycler, 0);
+        View car = Api.row(type, R.id.car_list_recycler, 0);
         ShadowActivity.IntentForResult details = clickForResult(type, car);
         ChooseCarDetailActivity detail = Robolectric.buildActivity(ChooseCarDetailActivity.class, details.intent).setup().get();
         Api.idleUntil("the car's details", () -> "大众朗逸".equals(text(detail, R.id.barTitle)));
-        click(detail.findViewById(R.id.btn_sure_car_num));
+        Api.click(detail.findViewById(R.id.btn_sure_car_num));
         shadowOf(type).receiveResult(details.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(rent).receiveResult(types.intent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
 
@@ -72,7 +72,7 @@ public class RentCarActivityTest {
         pickDate(rent, R.id.huan_car_date_tv, 2);
         assertEquals(day(1), text(rent, R.id.get_car_date_tv));
 
-        click(rent.findViewById(R.id.btn_appointment));
+        Api.click(rent.findViewById(R.id.btn_appointment));
         Intent sure = next(rent);
         assertEquals("1", sure.getStringExtra("car_id"));
         assertEquals("1", sure.getStringExtra("get_shop_id"));
@@ -87,13 +87,13 @@ public class RentCarActivityTest {
     public void bookingAsksForThePlacesAndTheCarInTurn() {
         RentCarActivity rent = open(RentCarActivity.class, "title", "短租", "isShowCarType", "1");
         assertEquals("注: 短租时间为1-29天以内", text(rent, R.id.short_rent_date));
-        click(rent.findViewById(R.id.btn_appointment));
+        Api.click(rent.findViewById(R.id.btn_appointment));
         assertEquals("请选择取车位置!", ShadowToast.getTextOfLatestToast());
         pickShop(rent, R.id.get_car_location_ll, 0);
-        click(rent.findViewById(R.id.btn_appointment));
+        Api.click(rent.findViewById(R.id.btn_appointment));
         assertEquals("请选择还车位置!", ShadowToast.getTextOfLatestToast());
         pickShop(rent, R.id.huan_car_location_ll, 0);
-        click(rent.findViewById(R.id.btn_appointment));
+        Api.click(rent.findViewById(R.id.btn_appointment));
         assertEquals("请选择车型!", ShadowToast.getTextOfLatestToast());
         Api.settle();
         assertNull(shadowOf(rent).getNextStartedActivity());
@@ -110,7 +110,7 @@ public class RentCarActivityTest {
 
         pickDate(rent, R.id.get_car_date_tv, 3);
         assertEquals(day(4), text(rent, R.id.huan_car_date_tv));
-        click(rent.findViewById(R.id.btn_appointment));
+        Api.click(rent.findViewById(R.id.btn_appointment));
         Intent sure = next(rent);
         assertEquals("5", sure.getStringExtra("car_id"));
         assertEquals("1", sure.getStringExtra("get_shop_id"));
@@ -122,7 +122,7 @@ public class RentCarActivityTest {
     public void longRentFromAnOfferCardNeedsThirtyDays() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the second offer card: 本田CR-V, rent_type 1
-        click(row(main, R.id.rl_preferential, 1).findViewById(R.id.bg_special));
+        Api.click(Api.row(main, R.id.rl_preferential, 1).findViewById(R.id.bg_special));
         Intent open = shadowOf(main).getNextStartedActivity();
         shadowOf(main).clearNextStartedActivities(); // MainActivity's location permission
         assertEquals(LonRentCarActivity.class.getName(), open.getComponent().getClassName());
@@ -131,13 +131,13 @@ public class RentCarActivityTest {
         Api.idleUntil("the nearest shop with the car", () -> "杭州西湖店".equals(text(rent, R.id.huan_car_detail_location)));
 
         pickDate(rent, R.id.huan_car_date_tv, 10);
-        click(rent.findViewById(R.id.btn_appointment));
+        Api.click(rent.findViewById(R.id.btn_appointment));
         assertEquals("长租起租时间最短30天!", ShadowToast.getTextOfLatestToast());
 
         // day 1 00:00 to 45 days later
         pickDate(rent, R.id.get_car_date_tv, 1);
         pickDate(rent, R.id.huan_car_date_tv, 46);
-        click(rent.findViewById(R.id.btn_appointment));
+        Api.click(rent.findViewById(R.id.btn_appointment));
         Intent sure = next(rent);
         assertEquals("3", sure.getStringExtra("car_id"));
         assertEquals("45", sure.getStringExtra("rent_days"));
@@ -173,37 +173,25 @@ public class RentCarActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static View row(Activity a, int list, int position) {
-        RecyclerView r = a.findViewById(list);
-        Api.idleUntil("row " + position, () -> r.findViewHolderForAdapterPosition(position) != null);
-        return r.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap; ButterKnife takes one click a frame. */
-    static void click(View v) {
-        Api.idleFor(0);
-        v.performClick();
-    }
-
     static ShadowActivity.IntentForResult clickForResult(Activity a, View v) {
-        click(v);
+        Api.click(v);
         shadowOf(a).getNextStartedActivity();
         return shadowOf(a).getNextStartedActivityForResult();
     }
 
     /** Opens the shop list from the place row, taps its shop at position and hands the answer back. */
     static void pickShop(Activity rent, int place, int position) {
-        click(rent.findViewById(place));
+        Api.click(rent.findViewById(place));
         ShadowActivity.IntentForResult open = shadowOf(rent).getNextStartedActivityForResult();
         shadowOf(rent).getNextStartedActivity();
         DotListActivity dots = Robolectric.buildActivity(DotListActivity.class, open.intent).setup().get();
-        row(dots, R.id.recycler_right, position).performClick();
+        Api.row(dots, R.id.recycler_right, position).performClick();
         shadowOf(rent).receiveResult(open.intent, shadowOf(dots).getResultCode(), shadowOf(dots).getResultIntent());
     }
 
     /** Opens the date picker from the date row, turns the day wheel to day (time wheel at its first entry) and confirms. */
     static void pickDate(Activity rent, int date, int day) {
-        click(rent.findViewById(date));
+        Api.click(rent.findViewById(date));
         ViewGroup content = rent.findViewById(android.R.id.content);
         View picker = content.getChildAt(content.getChildCount() - 1);
         ArrayList<View> found = new ArrayList<>();
