@@ -13,8 +13,8 @@ import static stubserver.OrderApi.*;
 
 public class PayApi implements Routes.Module {
     public void routes() {
-        // info "1": the pay screens offer Alipay
-        Routes.add("index/is_use_alipay", r -> r.ok("1"));
+        // info "1": the pay screens offer Alipay; seed.json "use_alipay" "0" turns it off
+        Routes.add("index/is_use_alipay", r -> r.ok(s(r.state.seed, "use_alipay").equals("0") ? "0" : "1"));
         // order_no, pay_way (1 wallet, 2 WeChat, 3 Alipay), type (1 rental order, 2 wallet top-up from Wallet/charge_wallet).
         // The wallet pays at once; WeChat and Alipay get the order info for their SDK, and the order stays unpaid
         // (no payment notice ever reaches this server).
