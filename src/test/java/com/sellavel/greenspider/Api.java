@@ -3,6 +3,8 @@ package com.sellavel.greenspider;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +21,7 @@ public final class Api {
     }
 
     public static synchronized StubServer server() {
+        enableClicks();
         if (server == null) {
             try {
                 server = StubServer.start(0);
@@ -35,6 +38,26 @@ public final class Api {
     public static void settle() {
         long end = System.currentTimeMillis() + 1000;
         idleUntil("a second", () -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * ButterKnife's click debounce (a static flag) is switched back on by a runnable posted to the main looper; Robolectric
+     * drops that runnable between tests, so a test ending with a bound click would leave every later bound click ignored.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles until the list has laid out row `position`, and answers that row's view. */
+    public static View row(RecyclerView list, int position) {
+        idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles the main looper until the condition holds (at most 10 s); fails the test otherwise. */
