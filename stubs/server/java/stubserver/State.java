@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,8 +25,8 @@ public class State {
     /** Users by telephone, and by token. */
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();
-    /** The last SMS code sent to each telephone, and the very last one sent. */
-    public final Map<String, String> smsCodes = new HashMap<>();
+    /** The last SMS code sent to each telephone for each codetype (purpose), and the very last one sent. */
+    public final Map<String, Map<String, String>> smsCodes = new HashMap<>();
     public volatile String lastSmsCode;
     /** Uploaded files by name ("3.jpg"), served at /files/<name>. */
     public final Map<String, Req.Upload> uploads = new LinkedHashMap<>();
@@ -85,17 +86,47 @@ public class State {
         return u.token;
     }
 
-    /** The SMS gateway: makes a 6-digit code for the telephone, logs it and keeps it. */
-    public String sendSms(String telephone, String codetype) {
+    /** A new user with the next id and a hashed password, as User/register makes one. */
+    public synchronized User addUser(String telephone, String password) {
+        User u = new User();
+        int id = 0;
+        for (User x : users.values()) id = Math.max(id, Integer.parseInt(x.id));
+        u.id = String.valueOf(id + 1);
+        u.telephone = telephone;
+        u.setPassword(password);
+        u.nickname = telephone.length() >= 11 ? telephone.substring(0, 3) + "****" + telephone.substring(7) : telephone;
+        u.headimg = "images/avatar.png";
+        u.level = "普通会员";
+        u.is_real = "0";
+        u.balance = new BigDecimal("0.00");
+        users.put(telephone, u);
+        return u;
+    }
+
+    /** The SMS gateway: makes a 6-digit code for the telephone and purpose, logs it and keeps it. */
+    public synchronized String sendSms(String telephone, String codetype) {
         String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(telephone, code);
+        smsCodes.computeIfAbsent(telephone, k -> new HashMap<>()).put(codetype, code);
         lastSmsCode = code;
         StubServer.log("SMS to " + telephone + " (codetype " + codetype + "): " + code);
         return code;
     }
 
-    public boolean checkSms(String telephone, String code) {
-        return !code.isEmpty() && code.equals(smsCodes.get(telephone));
+    /** The last code sent to the telephone for codetype, or null. */
+    public synchronized String smsCode(String telephone, String codetype) {
+        return smsCodes.getOrDefault(telephone, new HashMap<>()).get(codetype);
+    }
+
+    /** Whether code was sent to the telephone, for any purpose. */
+    public synchronized boolean checkSms(String telephone, String code) {
+        return !code.isEmpty() && smsCodes.getOrDefault(telephone, new HashMap<>()).containsValue(code);
+    }
+
+    /** Whether code is the one sent to the telephone for codetype; a matching code is used up. */
+    public synchronized boolean useSms(String telephone, String codetype, String code) {
+        if (code.isEmpty() || !code.equals(smsCode(telephone, codetype))) return false;
+        smsCodes.get(telephone).remove(codetype);
+        return true;
     }
 
     /** Keeps an upload; answers its path on this server ("files/3.jpg", see {@link Req#url}). */

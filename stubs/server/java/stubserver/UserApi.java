@@ -3,7 +3,6 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -23,29 +22,17 @@ public class UserApi implements Routes.Module {
             if (pwd.isEmpty()) return r.fail("请输入密码");
             User u = r.state.users.get(phone);
             if (u == null) return r.fail("该手机号未注册");
-            if (!pwd.equals(u.password)) return r.fail("密码错误");
+            if (!u.passwordIs(pwd)) return r.fail("密码错误");
             return r.ok("登录成功").with("token", u.token != null ? u.token : r.state.issueToken(u));
         });
-        // telephone, code (SMS), password -> a new account, logged in (top-level token)
+        // telephone, code (SMS, codetype 1), password -> a new account, logged in (top-level token)
         Routes.add("User/register", r -> {
             String phone = r.get("telephone").trim(), pwd = r.get("password"), code = r.get("code").trim();
             if (phone.isEmpty()) return r.fail("请输入手机号");
             if (r.state.users.containsKey(phone)) return r.fail("该手机号已注册");
-            if (!r.state.checkSms(phone, code)) return r.fail("验证码错误");
             if (pwd.length() < 6) return r.fail("密码不能少于6位");
-            r.state.smsCodes.remove(phone);
-            User u = new User();
-            int id = 0;
-            for (User x : r.state.users.values()) id = Math.max(id, Integer.parseInt(x.id));
-            u.id = String.valueOf(id + 1);
-            u.telephone = phone;
-            u.password = pwd;
-            u.nickname = phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
-            u.headimg = "images/avatar.png";
-            u.level = "普通会员";
-            u.is_real = "0";
-            u.balance = new BigDecimal("0.00");
-            r.state.users.put(phone, u);
+            if (!r.state.useSms(phone, "1", code)) return r.fail("验证码错误");
+            User u = r.state.addUser(phone, pwd);
             MessageApi.send(r.state, u.id, "注册成功", "欢迎注册，完成实名认证后即可租车。");
             return r.ok("注册成功").with("token", r.state.issueToken(u));
         });
@@ -54,10 +41,9 @@ public class UserApi implements Routes.Module {
             String phone = r.get("telephone").trim(), pwd = r.get("password"), code = r.get("code").trim();
             User u = r.state.users.get(phone);
             if (u == null) return r.fail("该手机号未注册");
-            if (!r.state.checkSms(phone, code)) return r.fail("验证码错误");
             if (pwd.length() < 6) return r.fail("密码不能少于6位");
-            r.state.smsCodes.remove(phone);
-            u.password = pwd;
+            if (!r.state.useSms(phone, "2", code)) return r.fail("验证码错误");
+            u.setPassword(pwd);
             if (u.token != null) r.state.tokens.remove(u.token);
             u.token = null;
             return r.ok("密码修改成功");

@@ -31,9 +31,9 @@ public class UserMyApi implements Routes.Module {
         // oldpwd, newpwd
         Routes.add("User/modifyPass", r -> {
             User u = r.user();
-            if (!r.get("oldpwd").equals(u.password)) return r.fail("原密码错误");
+            if (!u.passwordIs(r.get("oldpwd"))) return r.fail("原密码错误");
             if (r.get("newpwd").length() < 6) return r.fail("新密码不能少于6位");
-            u.password = r.get("newpwd");
+            u.setPassword(r.get("newpwd"));
             return r.ok("修改成功");
         });
         // oldcode (SMS to the current phone, codetype 555), newcode (to the new one, 666), telephone (the new one)

@@ -3,6 +3,13 @@ package com.sellavel.greenspider;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sellavel.greenspider.view.common.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -14,6 +21,7 @@ import stubserver.StubServer;
  */
 public final class Api {
     private static StubServer server;
+    private static long phones = 13900000000L;
 
     private Api() {
     }
@@ -48,5 +56,37 @@ public final class Api {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's listeners take one click per frame). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A telephone that no account uses yet. */
+    public static synchronized String freePhone() {
+        String p;
+        do p = String.valueOf(++phones); while (server().state.users.containsKey(p));
+        return p;
+    }
+
+    /** A new account on the server with that password (as User/register makes it); answers its telephone. */
+    public static String newUser(String pwd) {
+        String p = freePhone();
+        server().state.addUser(p, pwd);
+        return p;
+    }
+
+    /** Logs in on LoginActivity; answers it once it has gone on (isFinishing) or toasted the server's answer. */
+    public static LoginActivity logIn(String phone, String pwd) {
+        server();
+        ShadowToast.reset();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) a.findViewById(R.id.pwd_et)).setText(pwd);
+        click(a.findViewById(R.id.btn_login));
+        idleUntil("the login's answer", () -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return a;
     }
 }

@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             confirmPop=new ConfirmPopWindow(context,aty);
         }
         confirmPop.showUi(msg,null,null);
-        confirmPop.showAtLocation(view,Gravity.CENTER,0,0);
+        confirmPop.showAtLocation(view != null ? view : aty.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         confirmPop.setConfirmListener(new ConfirmPopWindow.OnConfirmListener() {
             @Override
             public void onSure() {
