@@ -2,7 +2,6 @@ package com.sellavel.greenspider.view.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +63,7 @@ public class ForgetPwdActivityTest {
         ((EditText) a.findViewById(R.id.pwd_et)).setText("ab1");
         Api.click(a.findViewById(R.id.btn_code));
         assertEquals("密码最小为6位", ShadowToast.getTextOfLatestToast());
-        assertNull(Api.server().state.smsCode(phone, "2"));
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.btn_code)).getText().toString());
         ((EditText) a.findViewById(R.id.pwd_et)).setText("new222");
         Api.click(a.findViewById(R.id.btn_go_login));
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
