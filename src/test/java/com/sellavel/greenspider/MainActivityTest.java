@@ -2,6 +2,7 @@ package com.sellavel.greenspider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.utils.UpgradeDialog;
@@ -61,6 +64,13 @@ public class MainActivityTest {
             orders.performClick();
             assertEquals(2, main.tabPager.getCurrentItem());
             assertEquals(app.getResources().getColor(R.color.colorPrimary), orders.getCurrentTextColor());
+            // pages that leave the pager take only their own view with them
+            main.findViewById(R.id.tv_me).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNotNull(main.findViewById(R.id.tv_my_renzheng));
+            main.findViewById(R.id.tv_main).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNotNull(main.findViewById(R.id.car_name));
         } finally {
             CConfigure.logout(app);
         }

@@ -971,7 +971,7 @@ public class DotFragment extends Fragment implements AMap.OnMapClickListener, AM
         // steps must not touch them; map_view_dot is a separate field and still set.
         super.onDestroyView();
         if (null != parentV)
-            parentV.removeAllViews();
+            parentV.removeView(rootView);
         ButterKnife.unbind(this);
         if (rootAty != null && ((MainActivity) rootAty).mHandler != null) {
             ((MainActivity) rootAty).mHandler.removeCallbacks(runnableLocation);

@@ -148,7 +148,7 @@ public class MyFragment extends Fragment implements BroadCastReceiverUtil.OnRece
         // attachToRoot is false because the fragment manager adds the returned view itself.
         rootView = rootAty.inflater.inflate(R.layout.fragment_my, container, false);
         ButterKnife.bind(this, rootView);
-        // Kept so that onDestroyView can empty this container.
+        // Kept so that onDestroyView can take this view out of the container.
         parentV = container;
         // Registered here and unregistered in onDestroyView, so the receiver lives exactly as long
         // as the view whose fields onReceive updates.
@@ -243,7 +243,7 @@ public class MyFragment extends Fragment implements BroadCastReceiverUtil.OnRece
     public void onDestroyView() {
         super.onDestroyView();
         if (parentV != null) {
-            parentV.removeAllViews();
+            parentV.removeView(rootView);
         }
         // Unbinding sets every bound view field back to null, as listed in the binder's unbind.
         ButterKnife.unbind(this);

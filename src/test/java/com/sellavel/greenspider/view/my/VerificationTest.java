@@ -1,0 +1,196 @@
+package com.sellavel.greenspider.view.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.sellavel.greenspider.Api;
+import com.sellavel.greenspider.MainActivity;
+import com.sellavel.greenspider.R;
+import com.sellavel.greenspider.ocr.IdCardRecognitionActivity;
+import com.sellavel.greenspider.utils.CConfigure;
+import com.sellavel.greenspider.view.my.myutuil.RealNameTotalActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.User;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerificationTest {
+    private Application app;
+    private User user;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        user = new User();
+        user.id = String.valueOf(9000 + Api.server().state.users.size());
+        user.telephone = "139" + user.id + "0000";
+        user.nickname = "认证用户";
+        user.is_real = "0";
+        user.balance = BigDecimal.ZERO;
+        Api.server().state.users.put(user.telephone, user);
+        CConfigure.saveToken(app, Api.server().state.issueToken(user));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> records(String kind) {
+        return Api.server().state.<Map<String, Map<String, Object>>>bag(kind, HashMap::new);
+    }
+
+    private Uri image(String name) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(90, 55, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(f);
+    }
+
+    /** Picks a card side through the Matisse picker and android-crop, as the user does. */
+    private void pickAndCrop(Activity activity, int view) throws Exception {
+        activity.findViewById(view).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        ArrayList<Uri> chosen = new ArrayList<>();
+        chosen.add(image("card.png"));
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", chosen));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals("com.soundcloud.android.crop.CropImageActivity", crop.intent.getComponent().getClassName());
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(output.getPath()).delete();
+        new File(image("card.png").getPath()).renameTo(new File(output.getPath()));
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+    }
+
+    private static TextView findText(View v, String prefix) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), prefix);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPersonTypesNameAndNumberWhenTheCardCannotBeReadAndIsVerified() throws Exception {
+        IdCardRecognitionActivity activity = Robolectric.buildActivity(IdCardRecognitionActivity.class).setup().get();
+        pickAndCrop(activity, R.id.shengfen_zm);
+        View root = activity.getWindow().getDecorView();
+        Api.idleUntil("the OCR failure's snackbar", () -> findText(root, "识别失败") != null);
+        pickAndCrop(activity, R.id.shengfen_fm);
+        Api.settle();
+        shadowOf(activity).clearNextStartedActivities();
+
+        ((EditText) activity.findViewById(R.id.passwade_new_et)).setText("张三");
+        activity.findViewById(R.id.tv_sure_submit).performClick();
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.passwade_sure_et)).setText("110101199003071234");
+        activity.findViewById(R.id.tv_sure_submit).performClick();
+        Api.idleUntil("the verification screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(RenZhengActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", user.is_real);
+    }
+
+    @Test
+    public void aVerifiedUserSeesTheRecordFromTheMyTab() {
+        Map<String, Object> record = new HashMap<>();
+        record.put("realname", "李四");
+        record.put("sex", "女");
+        record.put("card_id", "110101199003071240");
+        record.put("status", "个人认证");
+        record.put("driver_license_nums", "110101199003071240");
+        records("realname_person").put(user.id, record);
+        user.is_real = "1";
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_me).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View renzheng = main.findViewById(R.id.tv_my_renzheng);
+        Api.idleUntil("the user info and the verification screen", () -> {
+            renzheng.performClick();
+            return shadowOf(main).peekNextStartedActivity() != null
+                    && shadowOf(main).peekNextStartedActivity().getComponent().getClassName().equals(RenZhengActivity.class.getName());
+        });
+        RenZhengActivity screen = Robolectric.buildActivity(RenZhengActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name);
+        Api.idleUntil("the record", () -> name.getText().length() > 0);
+        assertEquals("李四", name.getText().toString());
+        assertEquals("女", ((TextView) screen.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("个人认证", ((TextView) screen.findViewById(R.id.tv_renzheng_type)).getText().toString());
+    }
+
+    @Test
+    public void aCompanyUploadsItsLicenceAndIsVerified() throws Exception {
+        RealNameTotalActivity host = Robolectric.buildActivity(RealNameTotalActivity.class).setup().get();
+        CompanyFragment company = (CompanyFragment) host.getSupportFragmentManager().getFragments().get(1);
+        View page = company.getView();
+        int uploads = Api.server().state.uploads.size();
+        page.findViewById(R.id.shengfen_zm).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals("com.lzy.imagepicker.ui.ImageGridActivity", picker.intent.getComponent().getClassName());
+        ImageItem licence = new ImageItem();
+        licence.path = image("licence.png").getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(licence);
+        shadowOf(host).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        Api.idleUntil("the licence upload", () -> Api.server().state.uploads.size() > uploads);
+        Api.settle();
+        shadowOf(host).clearNextStartedActivities();
+
+        String[][] fields = {{"" + R.id.passwade_new_et, "绿蜘蛛科技"}, {"" + R.id.passwade_sure_et, "hr@example.com"},
+                {"" + R.id.js_bainhao_et, "王五"}, {"" + R.id.js_year_et, "13912345678"}, {"" + R.id.register_num_et, "91110000123456789X"}};
+        for (String[] f : fields) {
+            ((EditText) page.findViewById(Integer.parseInt(f[0]))).setText(f[1]);
+        }
+        page.findViewById(R.id.tv_sure_submit).performClick();
+        Api.idleUntil("the verification screen", () -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(RenZhengActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("绿蜘蛛科技", records("realname_company").get(user.id).get("company_name"));
+        assertEquals("2", user.is_real);
+    }
+
+    @Test
+    public void thePlaceholderScreensOpen() {
+        assertNotNull(Robolectric.buildActivity(RealNameFinishActivity.class).setup().get());
+        assertNotNull(Robolectric.buildActivity(ImDriverActivity.class).setup().get());
+        RenZhengDrivActivity driving = Robolectric.buildActivity(RenZhengDrivActivity.class).setup().get();
+        driving.findViewById(R.id.tv_sure_submit).performClick();
+        Intent next = shadowOf(driving).getNextStartedActivity();
+        assertEquals(RenZhengFinishDrivActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(RenZhengFinishDrivActivity.class, next).setup().get());
+    }
+}
