@@ -3,12 +3,18 @@ package com.sellavel.greenspider;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sellavel.greenspider.utils.CConfigure;
+import com.sellavel.greenspider.view.common.LoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +22,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +34,7 @@ import stubserver.StubServer;
  */
 public final class Api {
     private static StubServer server;
+    private static long phones = 13900000000L;
 
     private Api() {
     }
@@ -42,6 +50,12 @@ public final class Api {
             System.setProperty("greenspider.ocr_url", server.baseUrl() + "ocr/idcard");
         }
         return server;
+    }
+
+    /** Idles the main looper for a second of real time, for answers whose absence is asserted. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil("a second", () -> System.currentTimeMillis() > end);
     }
 
     /** Idles the main looper until the condition holds (at most 10 s); fails the test otherwise. */
@@ -63,7 +77,49 @@ public final class Api {
         }
     }
 
-    private static int users;
+    /** Clicks and lets the main looper run (ButterKnife's listeners take one click per frame). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A telephone that no account uses yet. */
+    public static synchronized String freePhone() {
+        String p;
+        do p = String.valueOf(++phones); while (server().state.users.containsKey(p));
+        return p;
+    }
+
+    /** A new account on the server with that password (as User/register makes it); answers its telephone. */
+    public static String newUser(String pwd) {
+        String p = freePhone();
+        server().state.addUser(p, pwd);
+        return p;
+    }
+
+    /** Logs in on LoginActivity; answers it once it has gone on (isFinishing) or toasted the server's answer. */
+    public static LoginActivity logIn(String phone, String pwd) {
+        server();
+        ShadowToast.reset();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) a.findViewById(R.id.pwd_et)).setText(pwd);
+        click(a.findViewById(R.id.btn_login));
+        idleUntil("the login's answer", () -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return a;
+    }
+
+    /** A new account, logged in as the login screen leaves it (its token stored); answers the token. */
+    public static String newToken() {
+        String token = server().state.issueToken(server().state.users.get(newUser("123456")));
+        CConfigure.saveToken(RuntimeEnvironment.getApplication(), token);
+        return token;
+    }
+
+    /** Idles the main looper while its clock moves on by ms (the app's postDelayed work). */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
 
     /** A form post to the server's API (path as after BASE_URL, then field, value, ...); answers its JSON. */
     public static JsonObject post(String path, String... kv) {
@@ -84,30 +140,15 @@ public final class Api {
         }
     }
 
-    /** Registers a fresh account on the server (SMS code from its state) and logs it in on the device; answers the token. */
-    public static synchronized String newUser() {
-        String phone = String.format("1390000%04d", ++users);
-        post("Base/getMessageCode", "telephone", phone, "codetype", "1");
-        String token = post("User/register", "telephone", phone, "password", "123456",
-                "code", server().state.smsCodes.get(phone)).get("token").getAsString();
-        CConfigure.saveToken(RuntimeEnvironment.getApplication(), token);
-        return token;
-    }
-
-    /** Idles the main looper while its clock moves on by ms (the app's postDelayed refreshes). */
-    public static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
     /**
-     * Places an unpaid order through the server for the token's user (car 1, 大众朗逸, from shop 1 to shop 2, for days
-     * from the given day of March 2027); answers the server's live record, whose status a test may move on.
+     * Places an unpaid order through the server for the token's user (car 1, 大众朗逸, from shop 1 to shop 2, for `days`
+     * days from that day of March 2027); answers the server's live record, whose status a test may move on.
      */
     public static JsonObject placeOrder(String token, int day, int days, int cars, int drivers) {
         String id = post("Order/make_rent_order", "token", token, "car_id", "1", "get_shop_id", "1", "return_shop_id", "2",
                 "start_time", String.format("2027-03-%02d 10:00:00", day), "end_time", String.format("2027-03-%02d 10:00:00", day + days),
                 "car_nums", "" + cars, "driver_nums", "" + drivers, "couponid_str", "0").get("order_id").getAsString();
-        for (com.google.gson.JsonElement e : server().state.seed.getAsJsonArray("orders"))
+        for (JsonElement e : server().state.seed.getAsJsonArray("orders"))
             if (e.getAsJsonObject().get("order_id").getAsString().equals(id)) return e.getAsJsonObject();
         throw new IllegalStateException("order " + id + " not stored");
     }

@@ -48,7 +48,7 @@ public class AllOrderActivityTest {
 
     @Test
     public void aRowOpensTheOrdersDetails() {
-        JsonObject o = Api.placeOrder(Api.newUser(), 5, 3, 2, 1);
+        JsonObject o = Api.placeOrder(Api.newToken(), 5, 3, 2, 1);
         AllOrderActivity list = open(0, 1);
         row(list, 0).findViewById(R.id.layout_order).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -69,7 +69,7 @@ public class AllOrderActivityTest {
 
     @Test
     public void cancellingAnUnpaidOrderAsksFirstAndDropsItFromTheTab() {
-        String token = Api.newUser();
+        String token = Api.newToken();
         JsonObject stays = Api.placeOrder(token, 1, 2, 1, 0), goes = Api.placeOrder(token, 5, 2, 1, 0);
         AllOrderActivity list = open(1, 2);
         row(list, 0).findViewById(R.id.cancal).performClick();
@@ -97,7 +97,7 @@ public class AllOrderActivityTest {
 
     @Test
     public void payFromTheListWithTheWallet() {
-        String token = Api.newUser();
+        String token = Api.newToken();
         Api.server().state.tokens.get(token).balance = new BigDecimal("20000.00");
         JsonObject o = Api.placeOrder(token, 5, 3, 2, 1);
         AllOrderActivity list = open(1, 1);
@@ -117,8 +117,7 @@ public class AllOrderActivityTest {
         SurePayForActivity pay2 = Robolectric.buildActivity(SurePayForActivity.class, next).setup().get();
         Api.idleUntil("the amounts", () -> !text(pay2, R.id.all_money).isEmpty());
         assertEquals("¥ 11500.0", text(pay2, R.id.all_money));
-        pay2.findViewById(R.id.blanceL).performClick();
-        Api.idleFor(0); // ButterKnife takes one click a frame
+        Api.click(pay2.findViewById(R.id.blanceL));
         pay2.findViewById(R.id.btn_right_pay).performClick();
         Api.idleUntil("the payment", () -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PayForSuccessActivity.class.getName(), shadowOf(pay2).getNextStartedActivity().getComponent().getClassName());

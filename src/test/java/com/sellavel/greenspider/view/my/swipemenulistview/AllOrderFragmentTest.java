@@ -37,7 +37,7 @@ public class AllOrderFragmentTest {
 
     @Test
     public void tabTwoListsTheUsersOrdersByStatusNewestFirstTenAPage() {
-        String token = Api.newUser();
+        String token = Api.newToken();
         JsonObject first = null, last = null;
         for (int day = 1; day <= 12; day++) {
             last = Api.placeOrder(token, day, 2, 1, 0);
