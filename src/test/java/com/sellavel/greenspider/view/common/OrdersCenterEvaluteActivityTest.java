@@ -90,8 +90,7 @@ public class OrdersCenterEvaluteActivityTest {
         shadowOf(a).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         assertEquals(View.GONE, a.findViewById(R.id.img1_tv).getVisibility());
         Api.idleUntil("the upload", () -> Api.server().state.uploads.size() > uploads);
-        long t = System.currentTimeMillis();
-        Api.idleUntil("its answer", () -> System.currentTimeMillis() > t + 300);
+        Api.settle(); // its answer (the address) comes back; nothing shows it
 
         // the checks, in the code's order
         assertEquals("请输入评价内容", commit(a));
