@@ -6,11 +6,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.view.common.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -94,5 +107,49 @@ public final class Api {
         click(a.findViewById(R.id.btn_login));
         idleUntil("the login's answer", () -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return a;
+    }
+
+    /** A new account, logged in as the login screen leaves it (its token stored); answers the token. */
+    public static String newToken() {
+        String token = server().state.issueToken(server().state.users.get(newUser("123456")));
+        CConfigure.saveToken(RuntimeEnvironment.getApplication(), token);
+        return token;
+    }
+
+    /** Idles the main looper while its clock moves on by ms (the app's postDelayed work). */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A form post to the server's API (path as after BASE_URL, then field, value, ...); answers its JSON. */
+    public static JsonObject post(String path, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(server().apiUrl() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+                return new Gson().fromJson(sc.useDelimiter("\\A").next(), JsonObject.class);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Places an unpaid order through the server for the token's user (car 1, 大众朗逸, from shop 1 to shop 2, for `days`
+     * days from that day of March 2027); answers the server's live record, whose status a test may move on.
+     */
+    public static JsonObject placeOrder(String token, int day, int days, int cars, int drivers) {
+        String id = post("Order/make_rent_order", "token", token, "car_id", "1", "get_shop_id", "1", "return_shop_id", "2",
+                "start_time", String.format("2027-03-%02d 10:00:00", day), "end_time", String.format("2027-03-%02d 10:00:00", day + days),
+                "car_nums", "" + cars, "driver_nums", "" + drivers, "couponid_str", "0").get("order_id").getAsString();
+        for (JsonElement e : server().state.seed.getAsJsonArray("orders"))
+            if (e.getAsJsonObject().get("order_id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new IllegalStateException("order " + id + " not stored");
     }
 }
