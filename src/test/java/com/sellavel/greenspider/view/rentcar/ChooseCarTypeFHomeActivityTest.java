@@ -14,6 +14,7 @@ import com.sellavel.greenspider.Api;
 import com.sellavel.greenspider.MainActivity;
 import com.sellavel.greenspider.R;
 import com.sellavel.greenspider.utils.CConfigure;
+import com.sellavel.greenspider.view.common.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +76,14 @@ public class ChooseCarTypeFHomeActivityTest {
         assertEquals("3", rent.getStringExtra("car_id"));
         assertEquals("0", rent.getStringExtra("isBus"));
         assertEquals("租车", rent.getStringExtra("title"));
+    }
+
+    /** Without a login a home category opens the login screen instead. */
+    @Test
+    public void aHomeCategoryNeedsALogin() {
+        Api.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Api.row(main.findViewById(R.id.home_car_type_recycler), 0).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

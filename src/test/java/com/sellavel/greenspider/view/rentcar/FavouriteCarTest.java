@@ -73,4 +73,17 @@ public class FavouriteCarTest {
         assertEquals(new HashSet<>(), CollectionApi.favourites(Api.server().state, u));
         Api.idleUntil("the empty heart", () -> heart(Api.row(cars, 0).findViewById(R.id.btn_collection)) == R.mipmap.ic_cart_love_normal);
     }
+
+    /** Without a login the heart toasts the server's refusal and nothing is stored. */
+    @Test
+    public void theHeartNeedsALogin() {
+        Api.server();
+        ChooseCarDetailActivity detail = Robolectric.buildActivity(ChooseCarDetailActivity.class,
+                new Intent(app, ChooseCarDetailActivity.class).putExtra("car_id", "2")).setup().get();
+        View heart = detail.findViewById(R.id.collection_tv);
+        Api.idleUntil("the car's details", () -> heart.getBackground() != null);
+        Api.click(heart);
+        Api.idleUntil("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.mipmap.ic_cart_love_normal, heart(heart));
+    }
 }
