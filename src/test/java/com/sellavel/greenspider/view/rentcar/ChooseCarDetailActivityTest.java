@@ -1,6 +1,7 @@
 package com.sellavel.greenspider.view.rentcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -110,7 +111,7 @@ public class ChooseCarDetailActivityTest {
         ChooseCarDetailActivity backwards = special("2030-05-04 10:00:00", "2030-05-01 10:00:00");
         backwards.findViewById(R.id.btn_sure_car_num).performClick();
         Api.idleUntil("the refusal", () -> "还车时间必须晚于取车时间".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(backwards).getNextStartedActivity());
+        assertNull(shadowOf(backwards).getNextStartedActivity());
     }
 
     /** As ChooseCarTypeActivity opens it in the special-price flow (SpecicalMealActivity's fragments). */

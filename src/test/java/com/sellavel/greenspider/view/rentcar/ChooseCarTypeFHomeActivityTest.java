@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sellavel.greenspider.Api;
@@ -53,7 +54,7 @@ public class ChooseCarTypeFHomeActivityTest {
         assertEquals(6, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText());
         assertEquals("SUV", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
-        android.view.View row = Api.row(cars, 0);
+        View row = Api.row(cars, 0);
         assertEquals("本田CR-V", ((TextView) row.findViewById(R.id.car_type_tv)).getText().toString());
         assertEquals("¥268.00", ((TextView) row.findViewById(R.id.car_price_tv)).getText().toString());
         assertEquals("省¥52.00", ((TextView) row.findViewById(R.id.sheng_price)).getText().toString());

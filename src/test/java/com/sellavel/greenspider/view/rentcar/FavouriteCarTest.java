@@ -14,7 +14,6 @@ import com.sellavel.greenspider.R;
 import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.view.my.CollectionActivity;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
