@@ -2,31 +2,32 @@ package com.sellavel.greenspider;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sellavel.greenspider.utils.CConfigure;
+import com.sellavel.greenspider.view.common.LoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import stubserver.State;
 import stubserver.StubServer;
-import stubserver.User;
 
 /**
  * Test helper: starts the API replacement once per Robolectric sandbox (before UrlConfig is loaded, which reads
@@ -34,11 +35,13 @@ import stubserver.User;
  */
 public final class Api {
     private static StubServer server;
+    private static long phones = 13900000000L;
 
     private Api() {
     }
 
     public static synchronized StubServer server() {
+        enableClicks();
         if (server == null) {
             try {
                 server = StubServer.start(0);
@@ -55,6 +58,26 @@ public final class Api {
     public static void settle() {
         long end = System.currentTimeMillis() + 1000;
         idleUntil("a second", () -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * ButterKnife's click debounce (a static flag) is switched back on by a runnable posted to the main looper; Robolectric
+     * drops that runnable between tests, so a test ending with a bound click would leave every later bound click ignored.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles until the list has laid out row `position`, and answers that row's view. */
+    public static View row(RecyclerView list, int position) {
+        idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles the main looper until the condition holds (at most 10 s); fails the test otherwise. */
@@ -82,45 +105,42 @@ public final class Api {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row at position of a RecyclerView of the screen, once it is laid out. */
-    public static View row(Activity a, int list, int position) {
-        RecyclerView r = a.findViewById(list);
-        idleUntil("row " + position, () -> r.findViewHolderForAdapterPosition(position) != null);
-        return r.findViewHolderForAdapterPosition(position).itemView;
+    /** A telephone that no account uses yet. */
+    public static synchronized String freePhone() {
+        String p;
+        do p = String.valueOf(++phones); while (server().state.users.containsKey(p));
+        return p;
     }
 
-    /** Idles the main looper while its clock moves on by ms (the app's postDelayed refreshes). */
+    /** A new account on the server with that password (as User/register makes it); answers its telephone. */
+    public static String newUser(String pwd) {
+        String p = freePhone();
+        server().state.addUser(p, pwd);
+        return p;
+    }
+
+    /** Logs in on LoginActivity; answers it once it has gone on (isFinishing) or toasted the server's answer. */
+    public static LoginActivity logIn(String phone, String pwd) {
+        server();
+        ShadowToast.reset();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) a.findViewById(R.id.pwd_et)).setText(pwd);
+        click(a.findViewById(R.id.btn_login));
+        idleUntil("the login's answer", () -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return a;
+    }
+
+    /** A new account, logged in as the login screen leaves it (its token stored); answers the token. */
+    public static String newToken() {
+        String token = server().state.issueToken(server().state.users.get(newUser("123456")));
+        CConfigure.saveToken(RuntimeEnvironment.getApplication(), token);
+        return token;
+    }
+
+    /** Idles the main looper while its clock moves on by ms (the app's postDelayed work). */
     public static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
-    /** A fresh user (no cards, bills or orders) holding `balance`, logged in as the login screen leaves it: its token stored. */
-    public static User login(String balance) {
-        State st = server().state;
-        User u = new User();
-        int id = 0;
-        for (User x : st.users.values()) id = Math.max(id, Integer.parseInt(x.id));
-        u.id = "" + (id + 1);
-        u.telephone = String.format("139%08d", id + 1);
-        u.password = "123456";
-        u.nickname = "用户" + u.id;
-        u.headimg = "images/avatar.png";
-        u.level = "普通会员";
-        u.is_real = "0";
-        u.is_special = "0";
-        u.balance = new BigDecimal(balance);
-        st.users.put(u.telephone, u);
-        CConfigure.saveToken(RuntimeEnvironment.getApplication(), st.issueToken(u));
-        return u;
-    }
-
-    /** Adds a record (field, value, ...) to the server's store `array` (bills, bank_cards, orders...). */
-    public static JsonObject add(String array, String... kv) {
-        JsonObject seed = server().state.seed, o = new JsonObject();
-        if (!seed.has(array)) seed.add(array, new JsonArray());
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        seed.getAsJsonArray(array).add(o);
-        return o;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** A form post to the server's API (path as after BASE_URL, then field, value, ...); answers its JSON. */
@@ -150,7 +170,7 @@ public final class Api {
         String id = post("Order/make_rent_order", "token", token, "car_id", "1", "get_shop_id", "1", "return_shop_id", "2",
                 "start_time", String.format("2027-03-%02d 10:00:00", day), "end_time", String.format("2027-03-%02d 10:00:00", day + days),
                 "car_nums", "" + cars, "driver_nums", "" + drivers, "couponid_str", "0").get("order_id").getAsString();
-        for (com.google.gson.JsonElement e : server().state.seed.getAsJsonArray("orders"))
+        for (JsonElement e : server().state.seed.getAsJsonArray("orders"))
             if (e.getAsJsonObject().get("order_id").getAsString().equals(id)) return e.getAsJsonObject();
         throw new IllegalStateException("order " + id + " not stored");
     }

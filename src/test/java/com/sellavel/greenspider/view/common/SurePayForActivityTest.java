@@ -50,7 +50,8 @@ public class SurePayForActivityTest {
 
     /** A new order of a user holding balance (car 1, 3 days: 450 rent + 5000 deposits), on the pay screen as the confirmation opens it. */
     private SurePayForActivity open(String balance) {
-        user = Api.login(balance);
+        user = Api.server().state.tokens.get(Api.newToken());
+        user.balance = new BigDecimal(balance);
         order = Api.placeOrder(user.token, 5, 3, 1, 0);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SurePayForActivity.class)
                 .putExtra("order_no", order.get("order_no").getAsString()).putExtra("rentMoney", "150.0")

@@ -36,7 +36,7 @@ public class RentCarActivityTest {
 
     @Before
     public void setUp() {
-        Api.login("0");
+        Api.newToken();
         // MainActivity's location fix, next to 杭州西湖店
         CConfigure.saveLocation(RuntimeEnvironment.getApplication(), "30.2770,120.1290");
     }
@@ -59,7 +59,7 @@ public class RentCarActivityTest {
         Api.idleUntil("the categories", () -> chips.getAdapter().getItemCount() == 6 && chips.findViewHolderForAdapterPosition(0) != null);
         ShadowActivity.IntentForResult types = clickForResult(rent, chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.expressAskL));
         ChooseCarTypeActivity type = Robolectric.buildActivity(ChooseCarTypeActivity.class, types.intent).setup().get();
-        View car = Api.row(type, R.id.car_list_recycler, 0);
+        View car = Api.row(type.findViewById(R.id.car_list_recycler), 0);
         ShadowActivity.IntentForResult details = clickForResult(type, car);
         ChooseCarDetailActivity detail = Robolectric.buildActivity(ChooseCarDetailActivity.class, details.intent).setup().get();
         Api.idleUntil("the car's details", () -> "大众朗逸".equals(text(detail, R.id.barTitle)));
@@ -122,7 +122,7 @@ public class RentCarActivityTest {
     public void longRentFromAnOfferCardNeedsThirtyDays() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the second offer card: 本田CR-V, rent_type 1
-        Api.click(Api.row(main, R.id.rl_preferential, 1).findViewById(R.id.bg_special));
+        Api.click(Api.row(main.findViewById(R.id.rl_preferential), 1).findViewById(R.id.bg_special));
         Intent open = shadowOf(main).getNextStartedActivity();
         shadowOf(main).clearNextStartedActivities(); // MainActivity's location permission
         assertEquals(LonRentCarActivity.class.getName(), open.getComponent().getClassName());
@@ -185,7 +185,7 @@ public class RentCarActivityTest {
         ShadowActivity.IntentForResult open = shadowOf(rent).getNextStartedActivityForResult();
         shadowOf(rent).getNextStartedActivity();
         DotListActivity dots = Robolectric.buildActivity(DotListActivity.class, open.intent).setup().get();
-        Api.row(dots, R.id.recycler_right, position).performClick();
+        Api.row(dots.findViewById(R.id.recycler_right), position).performClick();
         shadowOf(rent).receiveResult(open.intent, shadowOf(dots).getResultCode(), shadowOf(dots).getResultIntent());
     }
 

@@ -39,8 +39,11 @@ public class RentCarSureOrdersActivityTest {
 
     @Before
     public void setUp() {
-        user = Api.login("0");
-        coupon = Api.add("coupons", "coupon_id", "90" + user.id, "user_id", user.id, "coupon_name", "新用户租车券", "money", "50.00", "status", "0");
+        user = Api.server().state.tokens.get(Api.newToken());
+        coupon = new JsonObject();
+        for (String[] kv : new String[][]{{"coupon_id", "90" + user.id}, {"user_id", user.id}, {"coupon_name", "新用户租车券"}, {"money", "50.00"}, {"status", "0"}})
+            coupon.addProperty(kv[0], kv[1]);
+        Api.server().state.seed.getAsJsonArray("coupons").add(coupon);
     }
 
     /** The confirmation as the rent screens open it with Order/rent_car's quote: 3 days from shop 1 to shop 2. */
@@ -97,7 +100,7 @@ public class RentCarSureOrdersActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(sure).getNextStartedActivityForResult();
         assertEquals("true", pick.intent.getStringExtra("isVisiable"));
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, pick.intent).setup().get();
-        click(row(coupons, R.id.recycler, 0).findViewById(R.id.use_coupon_rl));
+        click(row(coupons.findViewById(R.id.recycler), 0).findViewById(R.id.use_coupon_rl));
         shadowOf(sure).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("已选择一张优惠券", text(sure, R.id.choose_coupon));
         assertEquals("- ¥ 50.00", text(sure, R.id.youhui_money));
