@@ -15,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.sellavel.greenspider.Api;
 import com.sellavel.greenspider.MainActivity;
 import com.sellavel.greenspider.R;
+import com.sellavel.greenspider.utils.CConfigure;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ public class SurePayForActivityTest {
             m.put("resultStatus", "9000");
             return m;
         }
+    }
+
+    @After
+    public void logout() {
+        CConfigure.logout(RuntimeEnvironment.getApplication());
     }
 
     /** A new order of a user holding balance (car 1, 3 days: 450 rent + 5000 deposits), on the pay screen as the confirmation opens it. */

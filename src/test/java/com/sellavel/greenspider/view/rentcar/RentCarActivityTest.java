@@ -18,6 +18,7 @@ import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.utils.bottomWindow.WheelView;
 import com.sellavel.greenspider.view.dot.DotListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class RentCarActivityTest {
         Api.newToken();
         // MainActivity's location fix, next to 杭州西湖店
         CConfigure.saveLocation(RuntimeEnvironment.getApplication(), "30.2770,120.1290");
+    }
+
+    @After
+    public void tearDown() {
+        CConfigure.logout(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getSharedPreferences("centerLocation", 0).edit().clear().commit();
     }
 
     @Test

@@ -16,10 +16,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sellavel.greenspider.Api;
 import com.sellavel.greenspider.R;
+import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.view.common.SurePayForActivity;
 import com.sellavel.greenspider.view.common.WebActivity;
 import com.sellavel.greenspider.view.my.CouponActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ public class RentCarSureOrdersActivityTest {
         for (String[] kv : new String[][]{{"coupon_id", "90" + user.id}, {"user_id", user.id}, {"coupon_name", "新用户租车券"}, {"money", "50.00"}, {"status", "0"}})
             coupon.addProperty(kv[0], kv[1]);
         Api.server().state.seed.getAsJsonArray("coupons").add(coupon);
+    }
+
+    @After
+    public void logout() {
+        CConfigure.logout(app);
     }
 
     /** The confirmation as the rent screens open it with Order/rent_car's quote: 3 days from shop 1 to shop 2. */
