@@ -82,7 +82,7 @@ public class UserApi implements Routes.Module {
             List<Map<String, Object>> signs = signs(r.state, u);
             int month = 0;
             for (Map<String, Object> s : signs) {
-                if (s.get("date").equals(today)) return r.fail("今天已签到");
+                if (s.get("date").equals(today)) return r.fail("失败，今天已签到"); // the app shows "签到" + info
                 if (((String) s.get("date")).startsWith(today.substring(0, 7))) month++;
             }
             month++;
@@ -127,7 +127,7 @@ public class UserApi implements Routes.Module {
     }
 
     /** The user's sign-ins, newest first: {date yyyy-MM-dd, msg, add_time}. */
-    static List<Map<String, Object>> signs(State s, User u) {
+    public static List<Map<String, Object>> signs(State s, User u) {
         return s.<Map<String, List<Map<String, Object>>>>bag("signs", HashMap::new).computeIfAbsent(u.id, k -> new ArrayList<>());
     }
 }

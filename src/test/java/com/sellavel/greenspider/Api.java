@@ -2,11 +2,15 @@ package com.sellavel.greenspider;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.sellavel.greenspider.utils.CConfigure;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.User;
 
 /**
  * Test helper: starts the API replacement once per Robolectric sandbox (before UrlConfig is loaded, which reads
@@ -48,5 +52,22 @@ public final class Api {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Registers a new user on the server (so tests share no account state) and stores its token as LoginActivity does. */
+    public static User login(Context context) {
+        StubServer s = server();
+        User u = new User();
+        int id = 0;
+        for (User x : s.state.users.values()) id = Math.max(id, Integer.parseInt(x.id));
+        u.id = String.valueOf(id + 1);
+        u.telephone = String.valueOf(13900000000L + id + 1);
+        u.password = "123456";
+        u.nickname = "用户" + u.id;
+        u.is_real = "0";
+        u.balance = java.math.BigDecimal.ZERO;
+        s.state.users.put(u.telephone, u);
+        CConfigure.saveToken(context, s.state.issueToken(u));
+        return u;
     }
 }

@@ -9,13 +9,23 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 用 pinyin4j 把 getTarget() 转成大写拼音，首字母 A-Z 作索引，其余为 "#"（排在最后）
  */
 public class IndexBarDataHelperImpl implements IIndexBarDataHelper {
     private static final String OTHER_TAG = "#";
+    /** 多音字作城市名首字时的读音（pinyin4j 先给的是别的读音：长 ZHANG、重 ZHONG、厦 SHA） */
+    private static final Map<Character, String> CITY_READINGS = new HashMap<>();
+
+    static {
+        CITY_READINGS.put('长', "CHANG");
+        CITY_READINGS.put('重', "CHONG");
+        CITY_READINGS.put('厦', "XIA");
+    }
     private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
     public IndexBarDataHelperImpl() {
@@ -36,6 +46,10 @@ public class IndexBarDataHelperImpl implements IIndexBarDataHelper {
             String target = bean.getTarget() == null ? "" : bean.getTarget();
             StringBuilder pinyin = new StringBuilder();
             for (char c : target.toCharArray()) {
+                if (pinyin.length() == 0 && CITY_READINGS.containsKey(c)) {
+                    pinyin.append(CITY_READINGS.get(c));
+                    continue;
+                }
                 String[] py = null;
                 try {
                     py = PinyinHelper.toHanyuPinyinStringArray(c, format);
