@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -35,7 +34,7 @@ public class WebActivityTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("title", title)
                 .putExtra("url", Api.server().baseUrl() + "banner/" + bannerId + ".html").putExtra("subtitle", subtitle);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, i).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // it loads the page 500 ms later
+        Api.idleFor(500); // it loads the page 500 ms later
         return web;
     }
 
@@ -74,8 +73,7 @@ public class WebActivityTest {
         WebActivity a = open("2", "司机招募", "1");
         View button = a.findViewById(R.id.btn_driver_zhaomu);
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
+        Api.click(button);
         assertEquals(DriverNeedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,13 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -97,7 +94,7 @@ public class HomeFragmentTest {
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, req.intent).setup().get();
         RecyclerView rv = city.findViewById(R.id.rv);
         Api.idleUntil("the city list", () -> rv.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the screen fills its list after 1 s and 2 s
+        Api.idleFor(2000); // the screen fills its list after 1 s and 2 s
         // A–Z by the cities' pinyin (长沙 CHANG, 重庆 CHONG), the hot cities above in the server's order
         assertEquals(Arrays.asList("北京市", "长沙市", "成都市", "重庆市", "广州市", "杭州市", "合肥市", "南京市", "宁波市", "上海市",
                 "深圳市", "苏州市", "武汉市", "西安市"), texts(rv, R.id.tvCity));
@@ -128,13 +125,12 @@ public class HomeFragmentTest {
         assertEquals("1", web.getStringExtra("subtitle"));
         assertEquals(Api.server().baseUrl() + "banner/2.html", web.getStringExtra("url"));
         main.findViewById(R.id.sign_tv).performClick(); // not logged in
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (a static flag, reset by a posted task)
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void signingInCountsTodayOnceAndShowsTheRecord() {
-        User u = Api.login(RuntimeEnvironment.getApplication());
+        User u = Api.server().state.tokens.get(Api.newToken());
         MainActivity main = home();
         main.findViewById(R.id.sign_tv).performClick();
         Dialog pop = ShadowDialog.getLatestDialog();
