@@ -87,7 +87,7 @@ public class DriverNeedActivityTest {
         TextView codeButton = a.findViewById(R.id.driver_btn_code);
         assertTrue(codeButton.getText().toString().startsWith("重新获取("));
         assertFalse(codeButton.isClickable());
-        String code = Api.server().state.smsCodes.get("13700001111");
+        String code = Api.server().state.smsCode("13700001111", "12");
 
         // a wrong code is refused by the server
         click(a, R.id.tv_sure_submit);

@@ -144,7 +144,7 @@ public class HomeFragmentTest {
         pop.findViewById(R.id.iv_sign).performClick();
         Api.idleUntil("the second answer", () -> ShadowToast.shownToastCount() == 2);
         assertEquals("签到失败，今天已签到", ShadowToast.getTextOfLatestToast());
-        assertFalse(pop.findViewById(R.id.iv_sign).isClickable());
+        Api.idleUntil("the popup to learn today is signed", () -> !pop.findViewById(R.id.iv_sign).isClickable());
         assertEquals(1, UserApi.signs(Api.server().state, u).size());
         pop.findViewById(R.id.tv_sign_detail).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
