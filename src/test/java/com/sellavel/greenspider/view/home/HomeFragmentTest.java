@@ -75,6 +75,14 @@ public class HomeFragmentTest {
         assertEquals("¥ 128.00/日均", text(main, R.id.car_pay));
         assertEquals("市场价 ¥150.00", text(main, R.id.car_pay_market));
         assertEquals("已租143次", text(main, R.id.cishu));
+        // moving the carousel on by one car shows the next most rented
+        RecyclerView picker = main.findViewById(R.id.item_picker);
+        View centred = picker.getChildAt(picker.getChildCount() / 2);
+        picker.smoothScrollToPosition(picker.getChildAdapterPosition(centred) + 1);
+        Api.idleFor(2000);
+        assertEquals("大众朗逸", text(main, R.id.car_name));
+        assertEquals("¥ 150.00/日均", text(main, R.id.car_pay));
+        assertEquals("已租126次", text(main, R.id.cishu));
         assertEquals(4, ((ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         assertEquals(Arrays.asList("经济型", "SUV", "商务车", "新能源"), texts(main.findViewById(R.id.home_car_type_recycler), R.id.tv_bus));
         assertEquals(Arrays.asList("新能源短租特惠", "SUV长租月付"), texts(main.findViewById(R.id.rl_preferential), R.id.special_activity));
