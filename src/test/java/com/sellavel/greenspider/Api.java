@@ -2,8 +2,15 @@ package com.sellavel.greenspider;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -14,6 +21,7 @@ import stubserver.StubServer;
  */
 public final class Api {
     private static StubServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Api() {
     }
@@ -48,5 +56,24 @@ public final class Api {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Starts the server, then builds and sets up the screen and keeps it for {@link #closeAll()}. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        server();
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /**
+     * After a test: lets answers and images still on their way land (0.3 s), then destroys the screens opened with
+     * {@link #open}, so that no window, receiver or subscriber of this test runs in the next one.
+     */
+    public static void closeAll() {
+        long end = System.currentTimeMillis() + 300;
+        idleUntil("the last answers", () -> System.currentTimeMillis() > end);
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for AMap's AMapLocationClient (com.amap.api.location), which cannot run here: hands on
 // to Android's LocationManager. startLocation() takes the newer last known fix of the GPS and
 // network providers, fills province, city and address through android.location.Geocoder where it
-// answers, and posts one callback to the main thread. No permission gives error 12, no fix 13.
+// answers, and posts one callback to the main thread. No permission gives error 12; with no fix at all
+// the callback gets null.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -64,7 +65,7 @@ public class AMapLocationClient {
         } catch (SecurityException e) {
             return failure(12, "缺少定位权限", e.getMessage());
         }
-        if (best == null) return failure(13, "定位失败，没有可用的定位结果", "GPS 与网络定位都没有最近位置");
+        if (best == null) return null;
         AMapLocation result = new AMapLocation(best);
         if (option.isNeedAddress()) {
             try {

@@ -279,6 +279,8 @@ public class AllEvaluateActivity extends BaseActivity {
                     if ("1".equals(jsonObject.getString("result"))) {
                         Gson gson = new Gson();
                         data = gson.fromJson(result, PingjiaBean.class);
+                        if (paging == 1) info.clear();
+                        info.addAll(data.getList());
                         setmBaseAdapter();
                     } else if ("-1".equals(jsonObject.getString("result"))) {
                         toLogin(AllEvaluateActivity.this, AllEvaluateActivity.this, resources.getString(R.string.token_invalid), rightBarText);
