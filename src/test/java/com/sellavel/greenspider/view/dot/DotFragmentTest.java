@@ -93,6 +93,10 @@ public class DotFragmentTest {
         assertEquals("距您: 11m", popupText(main, R.id.distance));
         assertEquals("充电费用: 1.2元/度", popupText(main, R.id.charging_money));
         assertEquals("充电桩: 8个", popupText(main, R.id.charging_pile));
+        // services: rents and charges, no repairs
+        View popup = main.searchPopWin.getContentView();
+        assertEquals(R.mipmap.ic_can_logo, shadowOf(popup.findViewById(R.id.can_huan_car_iv).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_can_not, shadowOf(popup.findViewById(R.id.repair_car_iv).getBackground()).getCreatedFromResId());
 
         main.searchPopWin.getContentView().findViewById(R.id.search_ll).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -27,10 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Set;
 
 import stubserver.CarApi;
 import stubserver.CollectionApi;
+import stubserver.Data;
 import stubserver.User;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +92,9 @@ public class StoreDetailsActivityTest {
     public void showsTheShopAndItsCarsAndTheHeartTogglesTheFavourite() {
         User user = freshUser();
         StoreDetailsActivity a = open(user);
-        int reviews = CarApi.comments(Api.server().state, "shop_id", "1").size();
-        assertEquals(reviews + "条评论", text(a, R.id.evaluate_number).toString());
+        List<Object> reviews = CarApi.comments(Api.server().state, "shop_id", "1");
+        assertEquals(reviews.size() + "条评论", text(a, R.id.evaluate_number).toString());
+        assertEquals(Data.average(reviews, "score", "") + "分", text(a, R.id.server_evaluate_code).toString());
         assertEquals("充电桩：8个", text(a, R.id.tv_chargePileNums).toString());
         assertEquals("0571-88880001", text(a, R.id.kefu_phone).toString());
         assertEquals("杭州市西湖区文三路100号", text(a, R.id.get_car_location_city).toString());
