@@ -16,4 +16,12 @@ public class User {
     public BigDecimal balance;
     /** "1": a promoter, who sees the cash-back record on the My tab. */
     public String is_special;
+
+    public boolean passwordIs(String pwd) {
+        return password != null && password.equals(pwd);
+    }
+
+    public void setPassword(String pwd) {
+        password = pwd;
+    }
 }

@@ -1,12 +1,10 @@
 package com.sellavel.greenspider.view.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -55,8 +52,7 @@ public class AllDSEvaluatActivityTest {
     static View row(AllDSEvaluatActivity a, int p) {
         RecyclerView list = list(a);
         list.scrollToPosition(p);
-        Api.idleUntil("review row " + p, () -> list.findViewHolderForAdapterPosition(p) != null);
-        return list.findViewHolderForAdapterPosition(p).itemView;
+        return Api.row(list, p);
     }
 
     static String text(View row, int id) {
@@ -81,18 +77,15 @@ public class AllDSEvaluatActivityTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));
+        Api.idleFor(waitMs);
     }
 
     /** 11 reviews of 南京新街口店 (shop 7) by one user, as the order screen's review endpoint stores them; once per server. */
     static synchronized List<Object> shop7Reviews() {
         List<Object> bag = Api.server().state.bag("comments", ArrayList<Object>::new);
         if (CarApi.comments(Api.server().state, "shop_id", "7").size() < 11) {
-            User u = new User();
-            u.id = "reviewer-" + System.nanoTime();
-            u.telephone = u.id;
+            User u = Api.server().state.users.get(Api.newUser("123456"));
             u.nickname = "评价用户";
-            Api.server().state.users.put(u.telephone, u);
             for (int i = 0; i < 11; i++) {
                 Map<String, Object> c = new HashMap<>();
                 c.put("shop_id", "7");

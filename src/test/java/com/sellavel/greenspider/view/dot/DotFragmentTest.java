@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,9 +108,8 @@ public class DotFragmentTest {
     /** The row view at position p of a list once it shows at least p+1 rows. */
     static View row(Activity a, int listId, int p) {
         RecyclerView list = a.findViewById(listId);
-        Api.idleUntil("row " + p, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > p
-                && list.findViewHolderForAdapterPosition(p) != null);
-        return list.findViewHolderForAdapterPosition(p).itemView;
+        Api.idleUntil("row " + p, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > p);
+        return Api.row(list, p);
     }
 
     static DotSearchActivity search(MainActivity main, String keyword) {
@@ -119,8 +117,7 @@ public class DotFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         DotSearchActivity search = Api.open(DotSearchActivity.class, next);
         ((EditText) search.findViewById(R.id.dot_et_search)).setText(keyword);
-        // typing is debounced by a second
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Api.idleFor(1000); // typing is debounced by a second
         return search;
     }
 
@@ -143,9 +140,8 @@ public class DotFragmentTest {
         main.searchPopWin.getContentView().findViewById(R.id.search_ll).performClick();
         assertEquals("3", shadowOf(main).getNextStartedActivity().getStringExtra("shop_id"));
 
-        main.findViewById(R.id.reset_location).performClick();
+        Api.click(main.findViewById(R.id.reset_location));
         assertEquals(30.2769, map.getMap().getCameraPosition().target.latitude, 1e-9);
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap after this pass
 
         // the keyword row: every result becomes a marker, and the map centres on the nearest
         search = search(main, "杭州");

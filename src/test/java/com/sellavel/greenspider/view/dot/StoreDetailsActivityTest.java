@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,24 +42,16 @@ public class StoreDetailsActivityTest {
         Api.closeAll();
     }
 
-    /** StoreDetailsActivity for 杭州西湖店 with the extras DotFragment's popup puts, for a fresh user. */
-    static StoreDetailsActivity open(User user) {
+    /** StoreDetailsActivity for 杭州西湖店 with the extras DotFragment's popup puts, for a new logged-in user. */
+    static StoreDetailsActivity open() {
+        Api.newToken();
         Context app = RuntimeEnvironment.getApplication();
-        CConfigure.saveToken(app, Api.server().state.issueToken(user));
         Intent intent = new Intent(app, StoreDetailsActivity.class).putExtra("shop_id", "1").putExtra("shopAddress", "杭州市西湖区文三路100号")
                 .putExtra("shopName", "杭州西湖店").putExtra("latitude", "30.2770").putExtra("longitude", "120.1290")
                 .putExtra("currentLatitude", 30.2769).putExtra("currentLongitude", 120.1290);
         StoreDetailsActivity a = Api.open(StoreDetailsActivity.class, intent);
         Api.idleUntil("the shop's details", () -> "杭州西湖店".contentEquals(text(a, R.id.car_shop_name)));
         return a;
-    }
-
-    static User freshUser() {
-        User u = new User();
-        u.id = "store-" + System.nanoTime();
-        u.telephone = u.id;
-        Api.server().state.users.put(u.telephone, u);
-        return u;
     }
 
     static CharSequence text(View v, int id) {
@@ -90,8 +81,8 @@ public class StoreDetailsActivityTest {
 
     @Test
     public void showsTheShopAndItsCarsAndTheHeartTogglesTheFavourite() {
-        User user = freshUser();
-        StoreDetailsActivity a = open(user);
+        StoreDetailsActivity a = open();
+        User user = Api.server().state.tokens.get(CConfigure.obtainToken(a));
         List<Object> reviews = CarApi.comments(Api.server().state, "shop_id", "1");
         assertEquals(reviews.size() + "条评论", text(a, R.id.evaluate_number).toString());
         assertEquals(Data.average(reviews, "score", "") + "分", text(a, R.id.server_evaluate_code).toString());
@@ -129,7 +120,7 @@ public class StoreDetailsActivityTest {
     @Test
     public void callsTheShopAndHandsItsCoordinatesToAMapApp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        StoreDetailsActivity a = open(freshUser());
+        StoreDetailsActivity a = open();
 
         a.findViewById(R.id.kefu_phone).performClick();
         assertTrue(a.confirmPop.isShowing());
@@ -139,21 +130,17 @@ public class StoreDetailsActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0571-88880001", call.getDataString());
 
-        // no navigation app installed (ButterKnife takes one tap per main-loop pass)
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.cl_daohang).performClick();
+        // no navigation app installed
+        Api.click(a.findViewById(R.id.cl_daohang));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_map_gaode).performClick();
         assertEquals("您尚未安装高德地图", ShadowToast.getTextOfLatestToast());
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(a.getPackageManager()).installPackage(gaode);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.cl_daohang).performClick();
+        Api.click(a.findViewById(R.id.cl_daohang));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_map_gaode).performClick();
         Intent nav = shadowOf(a).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
         assertTrue(nav.getDataString(), nav.getDataString().contains("&dlat=30.2770&dlon=120.1290&"));
-        // lets ButterKnife take taps again (its debounce flag is static)
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
