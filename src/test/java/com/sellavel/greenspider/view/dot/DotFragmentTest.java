@@ -113,7 +113,7 @@ public class DotFragmentTest {
     }
 
     static DotSearchActivity search(MainActivity main, String keyword) {
-        main.findViewById(R.id.titleL).performClick();
+        Api.click(main.findViewById(R.id.titleL));
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         DotSearchActivity search = Api.open(DotSearchActivity.class, next);
         ((EditText) search.findViewById(R.id.dot_et_search)).setText(keyword);

@@ -104,7 +104,7 @@ public class StoreDetailsActivityTest {
         Api.idleUntil("the removal toast", () -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(favourites.contains("1"));
 
-        a.findViewById(R.id.evaluate_number).performClick();
+        Api.click(a.findViewById(R.id.evaluate_number));
         Intent reviewsScreen = shadowOf(a).getNextStartedActivity();
         assertEquals("1", reviewsScreen.getStringExtra("shop_id"));
         assertEquals(2, reviewsScreen.getIntExtra("type", 0));
@@ -122,7 +122,7 @@ public class StoreDetailsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         StoreDetailsActivity a = open();
 
-        a.findViewById(R.id.kefu_phone).performClick();
+        Api.click(a.findViewById(R.id.kefu_phone));
         assertTrue(a.confirmPop.isShowing());
         assertEquals(a.getString(R.string.call_phone), text(a.confirmPop.getContentView(), R.id.messagetext).toString());
         a.confirmPop.getContentView().findViewById(R.id.sureBtnL).performClick();
