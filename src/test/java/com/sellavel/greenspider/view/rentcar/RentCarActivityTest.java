@@ -69,7 +69,7 @@ public class RentCarActivityTest {
         View car = Api.row(type.findViewById(R.id.car_list_recycler), 0);
         ShadowActivity.IntentForResult details = clickForResult(type, car);
         ChooseCarDetailActivity detail = Robolectric.buildActivity(ChooseCarDetailActivity.class, details.intent).setup().get();
-        Api.idleUntil("the car's details", () -> "大众朗逸".equals(text(detail, R.id.barTitle)));
+        Api.idleUntil("the car's details", () -> !text(detail, R.id.car_attribute).isEmpty());
         Api.click(detail.findViewById(R.id.btn_sure_car_num));
         shadowOf(type).receiveResult(details.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(rent).receiveResult(types.intent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());

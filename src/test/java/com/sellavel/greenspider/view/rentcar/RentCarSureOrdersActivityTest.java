@@ -95,8 +95,9 @@ public class RentCarSureOrdersActivityTest {
         assertEquals("1", text(sure, R.id.driver_num_tv));
         assertEquals("¥ 11500.00", text(sure, R.id.total_money));
 
-        Api.settle(); // the agreement's address
-        click(sure.findViewById(R.id.user_agreement_tv));
+        // the link opens once Help/order_agreement has answered its address
+        Api.idleUntil("the agreement", () -> sure.findViewById(R.id.user_agreement_tv).performClick()
+                && shadowOf(sure).peekNextStartedActivity() != null);
         Intent web = shadowOf(sure).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(app.getString(R.string.order_agressment), web.getStringExtra("title"));
