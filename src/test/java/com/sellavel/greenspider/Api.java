@@ -3,10 +3,21 @@ package com.sellavel.greenspider;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.sellavel.greenspider.utils.CConfigure;
+
+import stubserver.State;
 import stubserver.StubServer;
+import stubserver.User;
 
 /**
  * Test helper: starts the API replacement once per Robolectric sandbox (before UrlConfig is loaded, which reads
@@ -54,5 +65,34 @@ public final class Api {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A new account (as User/register makes one) in the server's state, logged in on the device: its token stored as the app stores it. */
+    public static User newUser() {
+        State st = server().state;
+        User u = new User();
+        synchronized (st) {
+            int id = 0;
+            for (User x : st.users.values()) id = Math.max(id, Integer.parseInt(x.id));
+            u.id = String.valueOf(id + 1);
+            u.telephone = String.format("139%08d", id + 1);
+            u.password = "123456";
+            u.nickname = "用户" + u.id;
+            u.headimg = "images/avatar.png";
+            u.level = "普通会员";
+            u.is_real = "0";
+            u.balance = new BigDecimal("0.00");
+            st.users.put(u.telephone, u);
+            st.issueToken(u);
+        }
+        CConfigure.saveToken(RuntimeEnvironment.getApplication(), u.token);
+        return u;
+    }
+
+    /** The texts of view `id` in the rows a RecyclerView shows, top to bottom. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
     }
 }

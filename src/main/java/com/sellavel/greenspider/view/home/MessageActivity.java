@@ -255,10 +255,10 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onBind(BaseViewHolder holder, int position) {
                 holder.setTextView(R.id.car_shop_name, data.get(position).gettitle());
-                // add_time must be at least 16 characters long. The time shown is characters 12 to
-                // 15 and the date is characters 0 to 9; a shorter value makes substring throw
-                // StringIndexOutOfBoundsException.
-                holder.setTextView(R.id.car_shop_distance, data.get(position).getadd_time().substring(12,16));
+                // add_time must be at least 16 characters long ("yyyy-MM-dd HH:mm..."). The time shown is
+                // characters 11 to 15 and the date is characters 0 to 9; a shorter value makes substring
+                // throw StringIndexOutOfBoundsException.
+                holder.setTextView(R.id.car_shop_distance, data.get(position).getadd_time().substring(11,16));
                 holder.setTextView(R.id.car_shop_details, data.get(position).getcontent());
                 holder.setTextView(R.id.message_time_year, data.get(position).getadd_time().substring(0,10));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,65 @@
+package com.sellavel.greenspider.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sellavel.greenspider.Api;
+import com.sellavel.greenspider.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.MessageApi;
+import stubserver.User;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    @Test
+    public void listsTheUsersMessagesAndARowOpensItsDetailsWhichMarksItRead() {
+        User u = Api.newUser();
+        MessageApi.send(Api.server().state, u.id, "优惠券到账", "您获得一张租车优惠券。");
+        // MyFragment's tv_my_message opens it without extras
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        Api.idleUntil("the messages", () -> list.getChildCount() >= 3);
+        // newest first: the user's own message, then the notices to everyone
+        assertEquals("优惠券到账", text(list.getChildAt(0), R.id.car_shop_name));
+        View welcome = row(list, "欢迎使用租车服务");
+        assertEquals("2024-05-01", text(welcome, R.id.message_time_year));
+        assertEquals("09:00", text(welcome, R.id.car_shop_distance));
+        assertEquals("感谢您的使用，首次租车请先完成实名认证。", text(welcome, R.id.car_shop_details));
+
+        welcome.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageDetailsActivity.class.getName(), next.getComponent().getClassName());
+        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, next).setup().get();
+        TextView content = details.findViewById(R.id.message_details_name);
+        Api.idleUntil("the message", () -> content.length() > 0);
+        assertEquals("感谢您的使用，首次租车请先完成实名认证。", content.getText().toString());
+        assertEquals("2024-05-01 09:00:00", ((TextView) details.findViewById(R.id.message_details_time)).getText().toString());
+        Map<String, Set<String>> read = Api.server().state.bag("messages_read", HashMap::new);
+        assertTrue(read.get(u.id).contains(next.getStringExtra("msg_id")));
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) if (title.equals(text(list.getChildAt(i), R.id.car_shop_name))) return list.getChildAt(i);
+        throw new AssertionError("no row " + title);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
