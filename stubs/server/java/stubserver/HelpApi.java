@@ -14,7 +14,9 @@ public class HelpApi implements Routes.Module {
         Routes.add("Help/order_agreement", r -> r.ok(r.url("help/order_agreement.html")));
         // info = the address of the newbie guide (SettingActivity opens it in WebActivity)
         Routes.add("Help/new_guidance", r -> r.ok(r.url("help/new_guidance.html")));
-        // /help/<help_id>.html: the page from seed.json "help", or from "pages" (the agreement, the guide)
+        // info = the address of the about-us page (AboutUsActivity loads it into its WebView)
+        Routes.add("Help/about_us", r -> r.ok(r.url("help/about_us.html")));
+        // /help/<help_id>.html: the page from seed.json "help", or from "pages" (the agreement, the guide, about us)
         Routes.page("help", r -> {
             String id = r.path.replaceAll("\\.html$", "");
             JsonObject h = r.state.find("help", "help_id", id);

@@ -28,6 +28,14 @@ public class TabPager extends ViewPager {
         return false;
     }
 
+    /**
+     * 页面的增删由适配器负责。主页的碎片在 onDestroyView 中调用 container.removeAllViews()，
+     * 这会把仍在显示的相邻页面（如“我的”）一并移走，所以这里不执行。
+     */
+    @Override
+    public void removeAllViews() {
+    }
+
     @Override
     public void setCurrentItem(int item) {
         super.setCurrentItem(item, false);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -19,12 +20,12 @@ public class BitnapUtils {
     public static String compressImage(String srcPath, String destPath, int quality) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(srcPath, options);
+        decode(srcPath, options);
         int sample = 1;
         while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) sample *= 2;
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
+        Bitmap bitmap = decode(srcPath, options);
         File dest = new File(destPath);
         dest.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(dest)) {
@@ -34,5 +35,14 @@ public class BitnapUtils {
         }
         bitmap.recycle();
         return destPath;
+    }
+
+    /** 读文件解码（不用 decodeFile：它关闭文件的方式在 Robolectric 宿主上要求 java.io 对反射开放） */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
