@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -94,5 +95,14 @@ public final class Api {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         return out;
+    }
+
+    /**
+     * Clicks a view and idles the main looper: ButterKnife's @OnClick listeners take one click per frame (the next is
+     * dropped until a posted runnable runs), and that flag is shared by all screens and tests.
+     */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
