@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +17,15 @@ import com.sellavel.greenspider.R;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.Data;
 import stubserver.MessageApi;
 import stubserver.User;
 
@@ -52,6 +57,37 @@ public class MessageActivityTest {
         assertEquals("2024-05-01 09:00:00", ((TextView) details.findViewById(R.id.message_details_time)).getText().toString());
         Map<String, Set<String>> read = Api.server().state.bag("messages_read", HashMap::new);
         assertTrue(read.get(u.id).contains(next.getStringExtra("msg_id")));
+    }
+
+    @Test
+    public void pullingUpAtTheEndAppendsTheNextPageUntilTheLast() {
+        User u = Api.newUser();
+        for (int i = 1; i <= 12; i++) MessageApi.send(Api.server().state, u.id, "通知" + i, "第" + i + "条");
+        // and the notices to everyone
+        int all = 12 + (int) Data.all(Api.server().state, "messages").stream().filter(m -> Data.s(m, "user_id").isEmpty()).count();
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        Api.idleUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        pullUp(list);
+        Api.idleUntil("the second page", () -> list.getAdapter().getItemCount() == all);
+        // the last page is loaded: another pull asks for nothing more
+        pullUp(list);
+        Api.settle();
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    /** Scrolls to the end and drags upwards on the refresh view. */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        View pull = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        // the screen asks for the next page a second after the pull
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static View row(RecyclerView list, String title) {
