@@ -31,9 +31,9 @@ public class UserMyApi implements Routes.Module {
         // oldpwd, newpwd
         Routes.add("User/modifyPass", r -> {
             User u = r.user();
-            if (!r.get("oldpwd").equals(u.password)) return r.fail("原密码错误");
+            if (!u.passwordIs(r.get("oldpwd"))) return r.fail("原密码错误");
             if (r.get("newpwd").length() < 6) return r.fail("新密码不能少于6位");
-            u.password = r.get("newpwd");
+            u.setPassword(r.get("newpwd"));
             return r.ok("修改成功");
         });
         // oldcode (SMS to the current phone, codetype 555), newcode (to the new one, 666), telephone (the new one)
@@ -42,10 +42,11 @@ public class UserMyApi implements Routes.Module {
             String phone = r.get("telephone").trim();
             if (!phone.matches("1\\d{10}")) return r.fail("请输入正确的手机号");
             if (r.state.users.containsKey(phone)) return r.fail("该手机号已注册");
-            if (!r.state.checkSms(u.telephone, r.get("oldcode").trim())) return r.fail("原手机验证码错误");
-            if (!r.state.checkSms(phone, r.get("newcode").trim())) return r.fail("新手机验证码错误");
-            r.state.smsCodes.remove(u.telephone);
-            r.state.smsCodes.remove(phone);
+            String oldcode = r.get("oldcode").trim(), newcode = r.get("newcode").trim();
+            if (oldcode.isEmpty() || !oldcode.equals(r.state.smsCode(u.telephone, "555"))) return r.fail("原手机验证码错误");
+            if (newcode.isEmpty() || !newcode.equals(r.state.smsCode(phone, "666"))) return r.fail("新手机验证码错误");
+            r.state.useSms(u.telephone, "555", oldcode);
+            r.state.useSms(phone, "666", newcode);
             r.state.users.remove(u.telephone);
             u.telephone = phone;
             r.state.users.put(phone, u);

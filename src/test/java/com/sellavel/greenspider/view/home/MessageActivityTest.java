@@ -34,7 +34,7 @@ public class MessageActivityTest {
 
     @Test
     public void listsTheUsersMessagesAndARowOpensItsDetailsWhichMarksItRead() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         MessageApi.send(Api.server().state, u.id, "优惠券到账", "您获得一张租车优惠券。");
         // MyFragment's tv_my_message opens it without extras
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class MessageActivityTest {
 
     @Test
     public void pullingUpAtTheEndAppendsTheNextPageUntilTheLast() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         for (int i = 1; i <= 12; i++) MessageApi.send(Api.server().state, u.id, "通知" + i, "第" + i + "条");
         // and the notices to everyone
         int all = 12 + (int) Data.all(Api.server().state, "messages").stream().filter(m -> Data.s(m, "user_id").isEmpty()).count();

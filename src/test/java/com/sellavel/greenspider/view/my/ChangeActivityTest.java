@@ -23,7 +23,7 @@ public class ChangeActivityTest {
 
     @Test
     public void aNewNicknameIsStoredAndShownInTheProfile() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView name = setting.findViewById(R.id.tv_back_name);
         Api.idleUntil("the profile", () -> name.getText().toString().equals(u.nickname));
@@ -38,7 +38,8 @@ public class ChangeActivityTest {
 
     @Test
     public void anEmptyOrOneLetterNicknameIsRefusedOnTheDevice() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
+        String name = u.nickname;
         ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class).setup().get();
         Api.click(change.findViewById(R.id.rightBarL));
         assertEquals("请输入您的昵称", ShadowToast.getTextOfLatestToast());
@@ -46,6 +47,6 @@ public class ChangeActivityTest {
         Api.click(change.findViewById(R.id.rightBarL));
         assertEquals("您输入的昵称长度过短", ShadowToast.getTextOfLatestToast());
         Api.settle();
-        assertEquals("用户" + u.id, u.nickname);
+        assertEquals(name, u.nickname);
     }
 }

@@ -23,24 +23,24 @@ public class ChangeCodeActivityTest {
 
     @Test
     public void theServerChecksTheOldPasswordAndSetsTheNewOne() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Api.click(setting.findViewById(R.id.rl_change_mima));
         ChangeCodeActivity change = Robolectric.buildActivity(ChangeCodeActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         type(change, "654321", "abcdef", "abcdef");
         Api.idleUntil("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
-        assertEquals("123456", u.password);
+        assertTrue(u.passwordIs("123456"));
 
         type(change, "123456", "abcdef", "abcdef");
         Api.idleUntil("the change", change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("abcdef", u.password);
+        assertTrue(u.passwordIs("abcdef"));
     }
 
     @Test
     public void fieldsAreCheckedInOrderAndAMismatchedConfirmationIsNotSent() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         ChangeCodeActivity change = Robolectric.buildActivity(ChangeCodeActivity.class).setup().get();
         type(change, "", "abcdef", "abcdef");
         assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
@@ -51,7 +51,7 @@ public class ChangeCodeActivityTest {
         type(change, "123456", "abcdef", "abcdeg");
         assertEquals("确认密码不一样", ShadowToast.getTextOfLatestToast());
         Api.settle();
-        assertEquals("123456", u.password);
+        assertTrue(u.passwordIs("123456"));
     }
 
     private static void type(ChangeCodeActivity a, String old, String pwd, String sure) {

@@ -14,8 +14,6 @@ import com.sellavel.greenspider.R;
 import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.view.common.LoginActivity;
 
-import java.util.Map;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.User;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +29,8 @@ public class ChangePhoneActivityTest {
 
     @Test
     public void codesToTheOldAndNewNumberChangeThePhoneAndTheUserLogsInWithIt() {
-        User u = Api.newUser();
-        String old = u.telephone, phone = "137" + old.substring(3);
+        User u = Api.server().state.tokens.get(Api.newToken());
+        String old = u.telephone, phone = Api.freePhone();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView shown = setting.findViewById(R.id.tele_tv);
         Api.idleUntil("the profile", () -> shown.length() > 0);
@@ -39,14 +38,14 @@ public class ChangePhoneActivityTest {
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         assertEquals(old, ((TextView) change.findViewById(R.id.et_chika)).getText().toString());
 
-        Map<String, String> sms = Api.server().state.smsCodes;
+        State st = Api.server().state;
         Api.click(change.findViewById(R.id.tv_code_phone));
-        Api.idleUntil("the old number's code", () -> sms.containsKey(old) && "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) change.findViewById(R.id.et_shenfenhao)).setText(sms.get(old));
+        Api.idleUntil("the old number's code", () -> st.smsCode(old, "555") != null && "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) change.findViewById(R.id.et_shenfenhao)).setText(st.smsCode(old, "555"));
         ((TextView) change.findViewById(R.id.et_chikaphone)).setText(phone);
         Api.click(change.findViewById(R.id.tv_new_code_phone));
-        Api.idleUntil("the new number's code", () -> sms.containsKey(phone));
-        ((EditText) change.findViewById(R.id.et_newcode)).setText(sms.get(phone));
+        Api.idleUntil("the new number's code", () -> st.smsCode(phone, "666") != null);
+        ((EditText) change.findViewById(R.id.et_newcode)).setText(st.smsCode(phone, "666"));
         Api.click(change.findViewById(R.id.tv_sure_submit));
         Api.idleUntil("the change", change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -54,11 +53,7 @@ public class ChangePhoneActivityTest {
         Api.idleUntil("the new number in the profile", () -> shown.getText().toString().equals(phone));
 
         CConfigure.logout(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("123456");
-        Api.click(login.findViewById(R.id.btn_login));
-        Api.idleUntil("the login", login::isFinishing);
+        LoginActivity login = Api.logIn(phone, "123456");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(u.token, CConfigure.obtainToken(login));
         assertFalse(Api.server().state.users.containsKey(old));
@@ -66,8 +61,8 @@ public class ChangePhoneActivityTest {
 
     @Test
     public void emptyFieldsAreRefusedInOrderAndAWrongOldCodeByTheServer() {
-        User u = Api.newUser();
-        String old = u.telephone, phone = "136" + old.substring(3);
+        User u = Api.server().state.tokens.get(Api.newToken());
+        String old = u.telephone, phone = Api.freePhone();
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class).putExtra("phone", old)).setup().get();
         Api.click(change.findViewById(R.id.tv_sure_submit));
@@ -81,8 +76,8 @@ public class ChangePhoneActivityTest {
 
         ((TextView) change.findViewById(R.id.et_chikaphone)).setText(phone);
         Api.click(change.findViewById(R.id.tv_new_code_phone));
-        Api.idleUntil("the new number's code", () -> Api.server().state.smsCodes.containsKey(phone));
-        ((EditText) change.findViewById(R.id.et_newcode)).setText(Api.server().state.smsCodes.get(phone));
+        Api.idleUntil("the new number's code", () -> Api.server().state.smsCode(phone, "666") != null);
+        ((EditText) change.findViewById(R.id.et_newcode)).setText(Api.server().state.smsCode(phone, "666"));
         Api.click(change.findViewById(R.id.tv_sure_submit));
         Api.idleUntil("the refusal", () -> "原手机验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());

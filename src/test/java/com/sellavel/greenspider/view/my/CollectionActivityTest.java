@@ -27,7 +27,7 @@ public class CollectionActivityTest {
 
     @Test
     public void listsTheFavouritesOpensACarAndTheHeartRemovesOne() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         Set<String> favourites = CollectionApi.favourites(Api.server().state, u);
         favourites.addAll(Arrays.asList("1", "2"));
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();

@@ -25,7 +25,7 @@ public class CouponActivityTest {
 
     @Test
     public void theTabsListTheUsersUnusedAndThenUsedCoupons() {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         JsonArray coupons = Api.server().state.seed.getAsJsonArray("coupons");
         synchronized (Api.server().state) {
             for (String[] c : new String[][]{{"新用户租车券", "50.00", "0"}, {"周末租车券", "20", "1"}, {"签到礼品券", "10.5", "0"}}) {

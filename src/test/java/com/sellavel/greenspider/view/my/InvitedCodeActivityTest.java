@@ -26,7 +26,7 @@ public class InvitedCodeActivityTest {
 
     @Test
     public void showsTheUsersCodeAndAQrCodeOfItsAddress() throws Exception {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         InvitedCodeActivity activity = Robolectric.buildActivity(InvitedCodeActivity.class).setup().get();
         ImageView qr = activity.findViewById(R.id.img_bus_qr_code);
         Api.idleUntil("the QR code", () -> qr.getDrawable() instanceof BitmapDrawable);

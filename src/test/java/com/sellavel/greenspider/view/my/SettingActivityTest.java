@@ -53,7 +53,7 @@ public class SettingActivityTest {
 
     @Test
     public void showsTheProfileAndANewAvatarGoesToTheServerAndTheMyTab() throws Exception {
-        User u = Api.newUser();
+        User u = Api.server().state.tokens.get(Api.newToken());
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
         photo.getParentFile().mkdirs();
         Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -93,7 +93,7 @@ public class SettingActivityTest {
 
     @Test
     public void theNewbieGuideOpensTheServersPageInTheWebScreen() throws Exception {
-        Api.newUser();
+        Api.newToken();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Api.click(setting.findViewById(R.id.tv_new_guidance));
         Api.idleUntil("the web screen", () -> shadowOf(setting).peekNextStartedActivity() != null);
@@ -112,7 +112,7 @@ public class SettingActivityTest {
 
     @Test
     public void aboutUsShowsTheServersPage() throws Exception {
-        Api.newUser();
+        Api.newToken();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Api.click(setting.findViewById(R.id.tv_about_us));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
@@ -131,7 +131,7 @@ public class SettingActivityTest {
 
     @Test
     public void theVersionRowSaysUpToDateOrOffersTheUpdate() {
-        Api.newUser();
+        Api.newToken();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Api.settle();
         Api.click(setting.findViewById(R.id.rl_version_update));
@@ -153,7 +153,7 @@ public class SettingActivityTest {
 
     @Test
     public void logOutAsksThenClearsTheAccountAndOpensTheLoginOverAClearedStack() {
-        Api.newUser();
+        Api.newToken();
         Application app = RuntimeEnvironment.getApplication();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Api.click(setting.findViewById(R.id.bt_outloding));
