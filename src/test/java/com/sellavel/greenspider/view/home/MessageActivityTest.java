@@ -17,13 +17,11 @@ import com.sellavel.greenspider.R;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Data;
 import stubserver.MessageApi;
@@ -79,7 +77,7 @@ public class MessageActivityTest {
     /** Scrolls to the end and drags upwards on the refresh view. */
     private static void pullUp(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper();
+        Api.idleFor(0);
         View pull = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
@@ -87,7 +85,7 @@ public class MessageActivityTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
         // the screen asks for the next page a second after the pull
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Api.idleFor(1000);
     }
 
     private static View row(RecyclerView list, String title) {

@@ -34,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Req;
@@ -100,7 +98,7 @@ public class SettingActivityTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         assertEquals("新手指导", ((TextView) web.findViewById(R.id.barTitle)).getText().toString());
         WebView page = web.findViewById(R.id.webI);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Api.idleFor(500); // WebActivity loads half a second after it opens
         assertPage(shadowOf(page).getLastLoadedUrl(), "help/new_guidance.html", "新手指导");
 
         // the older guide screen, which nothing opens: a title and a back bar
