@@ -42,10 +42,11 @@ public class UserMyApi implements Routes.Module {
             String phone = r.get("telephone").trim();
             if (!phone.matches("1\\d{10}")) return r.fail("请输入正确的手机号");
             if (r.state.users.containsKey(phone)) return r.fail("该手机号已注册");
-            if (!r.state.checkSms(u.telephone, r.get("oldcode").trim())) return r.fail("原手机验证码错误");
-            if (!r.state.checkSms(phone, r.get("newcode").trim())) return r.fail("新手机验证码错误");
-            r.state.smsCodes.remove(u.telephone);
-            r.state.smsCodes.remove(phone);
+            String oldcode = r.get("oldcode").trim(), newcode = r.get("newcode").trim();
+            if (oldcode.isEmpty() || !oldcode.equals(r.state.smsCode(u.telephone, "555"))) return r.fail("原手机验证码错误");
+            if (newcode.isEmpty() || !newcode.equals(r.state.smsCode(phone, "666"))) return r.fail("新手机验证码错误");
+            r.state.useSms(u.telephone, "555", oldcode);
+            r.state.useSms(phone, "666", newcode);
             r.state.users.remove(u.telephone);
             u.telephone = phone;
             r.state.users.put(phone, u);

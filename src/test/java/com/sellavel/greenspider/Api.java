@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -198,5 +199,12 @@ public final class Api {
         for (JsonElement e : server().state.seed.getAsJsonArray("orders"))
             if (e.getAsJsonObject().get("order_id").getAsString().equals(id)) return e.getAsJsonObject();
         throw new IllegalStateException("order " + id + " not stored");
+    }
+
+    /** The texts of view `id` in the rows a RecyclerView shows, top to bottom. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
     }
 }
