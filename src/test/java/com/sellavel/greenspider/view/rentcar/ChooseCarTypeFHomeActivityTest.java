@@ -51,6 +51,7 @@ public class ChooseCarTypeFHomeActivityTest {
         RecyclerView cars = list.findViewById(R.id.car_list_recycler);
         TabLayout tabs = list.findViewById(R.id.pt_tabs);
         Api.idleUntil("the SUV cars", () -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 1);
+        Api.settle(); // the screen asks twice for the selected category: let both answers land first
         assertEquals(6, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText());
         assertEquals("SUV", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
