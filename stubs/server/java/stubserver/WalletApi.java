@@ -43,7 +43,6 @@ public class WalletApi implements Routes.Module {
             for (JsonObject c : mine(r.state, "bank_cards", r.user())) rows.add(card(r, c));
             return r.ok("").with("list", rows);
         });
-        // UrlConfig's "Wallet/del_bank " arrives trimmed
         Routes.add("Wallet/del_bank", r -> {
             JsonObject c = mineBy(r.state, "bank_cards", r.user(), "bank_id", r.get("bank_id"));
             if (c == null) return r.fail("银行卡不存在");

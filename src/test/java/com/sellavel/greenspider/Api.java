@@ -4,9 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sellavel.greenspider.utils.CConfigure;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
 import java.util.function.BooleanSupplier;
 
+import stubserver.State;
 import stubserver.StubServer;
+import stubserver.User;
 
 /**
  * Test helper: starts the API replacement once per Robolectric sandbox (before UrlConfig is loaded, which reads
@@ -48,5 +57,34 @@ public final class Api {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A fresh user (no cards, bills or orders) holding `balance`, logged in as the login screen leaves it: its token stored. */
+    public static User login(String balance) {
+        State st = server().state;
+        User u = new User();
+        int id = 0;
+        for (User x : st.users.values()) id = Math.max(id, Integer.parseInt(x.id));
+        u.id = "" + (id + 1);
+        u.telephone = String.format("139%08d", id + 1);
+        u.password = "123456";
+        u.nickname = "用户" + u.id;
+        u.headimg = "images/avatar.png";
+        u.level = "普通会员";
+        u.is_real = "0";
+        u.is_special = "0";
+        u.balance = new BigDecimal(balance);
+        st.users.put(u.telephone, u);
+        CConfigure.saveToken(RuntimeEnvironment.getApplication(), st.issueToken(u));
+        return u;
+    }
+
+    /** Adds a record (field, value, ...) to the server's store `array` (bills, bank_cards, orders...). */
+    public static JsonObject add(String array, String... kv) {
+        JsonObject seed = server().state.seed, o = new JsonObject();
+        if (!seed.has(array)) seed.add(array, new JsonArray());
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        seed.getAsJsonArray(array).add(o);
+        return o;
     }
 }

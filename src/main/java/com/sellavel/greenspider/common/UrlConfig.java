@@ -85,7 +85,7 @@ public class UrlConfig {
     //获取银行卡列表
     public static String GET_BANK_LIST = BASE_URL + "Wallet/bank_list";
     //删除银行卡
-    public static String DELETE_BANK = BASE_URL + "Wallet/del_bank ";
+    public static String DELETE_BANK = BASE_URL + "Wallet/del_bank";
     //获取优惠券列表
     public static String GET_COUPON_LIST = BASE_URL + "Coupon/coupon_list";
     //获取收藏列表
