@@ -11,6 +11,8 @@ import com.sellavel.greenspider.utils.CConfigure;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.State;
@@ -65,6 +67,12 @@ public final class Api {
         }
     }
 
+    /** Clicks the view and idles the main looper (ButterKnife's listeners ignore a click until the one before is idled). */
+    public static void click(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A fresh user (no cards, bills or orders) holding `balance`, logged in as the login screen leaves it: its token stored. */
     public static User login(String balance) {
         State st = server().state;
@@ -92,5 +100,21 @@ public final class Api {
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         seed.getAsJsonArray(array).add(o);
         return o;
+    }
+
+    /** The user's records in the server's store `array`, oldest first. */
+    public static List<JsonObject> mine(String array, User u) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray a = server().state.seed.getAsJsonArray(array);
+        if (a != null) a.forEach(e -> {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(u.id)) out.add(e.getAsJsonObject());
+        });
+        return out;
+    }
+
+    /** The user's newest record in `array`. */
+    public static JsonObject last(String array, User u) {
+        List<JsonObject> l = mine(array, u);
+        return l.get(l.size() - 1);
     }
 }

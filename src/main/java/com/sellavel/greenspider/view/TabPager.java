@@ -18,6 +18,14 @@ public class TabPager extends ViewPager {
         super(context, attrs);
     }
 
+    /**
+     * 标签 Fragment（DotFragment、MyFragment）在 onDestroyView 里对容器调用它；各页的视图由 FragmentManager
+     * 逐个移除，这里不连带清掉其他标签页。
+     */
+    @Override
+    public void removeAllViews() {
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return false;

@@ -23,8 +23,7 @@ public class AdvanceCashBackFragment$$ViewBinder<T extends AdvanceCashBackFragme
     // findRequiredView throws when the id is absent from source. The quoted text names the field
     // in that error.
     view = finder.findRequiredView(source, R.id.leftBarIcon, "field 'leftBarIcon'");
-    // castView fails when the view found is not of the field's declared type. Here leftBarIcon
-    // must be a RelativeLayout in this layout.
+    // castView fails when the view found is not of the field's declared type.
     target.leftBarIcon = finder.castView(view, R.id.leftBarIcon, "field 'leftBarIcon'");
     view = finder.findRequiredView(source, R.id.barTitle, "field 'barTitle'");
     target.barTitle = finder.castView(view, R.id.barTitle, "field 'barTitle'");

@@ -24,7 +24,7 @@ import com.sellavel.greenspider.view.my.CashBackDetailActivity;
 public class AdvanceCashBackFragment extends Fragment {
 
     @Bind(R.id.leftBarIcon)
-    RelativeLayout leftBarIcon;
+    ImageView leftBarIcon;
     @Bind(R.id.barTitle)
     TextView barTitle;
     @Bind(R.id.line_person)
