@@ -3,10 +3,8 @@ package com.sellavel.greenspider.view.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stubserver.User;
 
@@ -75,7 +71,7 @@ public class WithdrawCashActivityTest {
         type(a, R.id.tv_money, "120");
         next(a, "提现成功");
         assertEquals("500.00", ((EditText) a.findViewById(R.id.tv_money)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Api.idleFor(1000);
         assertTrue(a.isFinishing());
         assertEquals("380.00", u.balance.toPlainString());
 
