@@ -20,13 +20,13 @@ public class DepositActivityTest {
     @Test
     public void showsTheDepositsThatUnfinishedOrdersHold() {
         User u = Api.login("0.00");
-        Api.add("orders", "user_id", u.id, "status", "2", "car_nums", "1", "deposit", "3000.00", "default_deposit", "2000.00");
-        Api.add("orders", "user_id", u.id, "status", "4", "car_nums", "2", "deposit", "500.25", "default_deposit", "0.00");
-        Api.add("orders", "user_id", u.id, "status", "5", "car_nums", "1", "deposit", "9000.00", "default_deposit", "0.00");
-        Api.add("orders", "user_id", u.id, "status", "1", "car_nums", "1", "deposit", "7000.00", "default_deposit", "0.00");
+        // car 1 holds 3000 + 2000 a car; paid (2), on the road (4): held; finished (5), unpaid (1): not
+        String[] status = {"2", "4", "5", "1"};
+        for (int i = 0; i < status.length; i++)
+            Api.placeOrder(u.token, 1 + 3 * i, 2, i == 1 ? 2 : 1, 0).addProperty("status", status[i]);
         DepositActivity a = Robolectric.buildActivity(DepositActivity.class).setup().get();
         TextView whole = a.findViewById(R.id.textView6), cents = a.findViewById(R.id.point);
-        Api.idleUntil("the deposit", () -> whole.getText().toString().equals("6000."));
-        assertEquals("50", cents.getText().toString());
+        Api.idleUntil("the deposit", () -> whole.getText().toString().equals("15000."));
+        assertEquals("00", cents.getText().toString());
     }
 }
