@@ -2,6 +2,8 @@ package com.sellavel.greenspider;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.sellavel.greenspider.view.common.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -40,6 +43,7 @@ import stubserver.User;
  */
 public final class Api {
     private static StubServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static long phones = 13900000000L;
 
     private Api() {
@@ -102,6 +106,25 @@ public final class Api {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Starts the server, then builds and sets up the screen and keeps it for {@link #closeAll()}. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        server();
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /**
+     * After a test: lets answers and images still on their way land (0.3 s), then destroys the screens opened with
+     * {@link #open}, so that no window, receiver or subscriber of this test runs in the next one.
+     */
+    public static void closeAll() {
+        long end = System.currentTimeMillis() + 300;
+        idleUntil("the last answers", () -> System.currentTimeMillis() > end);
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
     }
 
     /** Clicks and lets the main looper run (ButterKnife's listeners take one click per frame). */
