@@ -3,6 +3,7 @@ package com.sellavel.greenspider.view.my;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,7 +36,7 @@ public class CashBackDetailActivityTest {
         Api.add("commissions", "user_id", u.id, "type", "1", "title", "好友B首单返现", "money", "20.50", "add_time", "2026-02-03 10:00:00");
         Api.add("commissions", "user_id", u.id, "type", "0", "title", "好友C订单待完成", "money", "15.00", "add_time", "2026-02-05 10:00:00");
         // MyFragment opens it with an empty bundle
-        android.content.Intent i = new android.content.Intent(RuntimeEnvironment.getApplication(), CashBackDetailActivity.class).putExtras(new Bundle());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CashBackDetailActivity.class).putExtras(new Bundle());
         CashBackDetailActivity a = Robolectric.buildActivity(CashBackDetailActivity.class, i).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
         TextView total = a.findViewById(R.id.back_money);
