@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sellavel.greenspider.utils.CConfigure;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -34,6 +36,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.User;
 
 /**
  * Test helper: starts the API replacement once per Robolectric sandbox (before UrlConfig is loaded, which reads
@@ -206,5 +209,37 @@ public final class Api {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         return out;
+    }
+
+    /** A new account holding `balance`, logged in as the login screen leaves it (its token stored); answers its record. */
+    public static User login(String balance) {
+        User u = server().state.tokens.get(newToken());
+        u.balance = new BigDecimal(balance);
+        return u;
+    }
+
+    /** Adds a record (field, value, ...) to the server's store `array` (bills, bank_cards, orders...). */
+    public static JsonObject add(String array, String... kv) {
+        JsonObject seed = server().state.seed, o = new JsonObject();
+        if (!seed.has(array)) seed.add(array, new JsonArray());
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        seed.getAsJsonArray(array).add(o);
+        return o;
+    }
+
+    /** The user's records in the server's store `array`, oldest first. */
+    public static List<JsonObject> mine(String array, User u) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray a = server().state.seed.getAsJsonArray(array);
+        if (a != null) a.forEach(e -> {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(u.id)) out.add(e.getAsJsonObject());
+        });
+        return out;
+    }
+
+    /** The user's newest record in `array`. */
+    public static JsonObject last(String array, User u) {
+        List<JsonObject> l = mine(array, u);
+        return l.get(l.size() - 1);
     }
 }
