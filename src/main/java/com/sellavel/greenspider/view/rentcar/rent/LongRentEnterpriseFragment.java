@@ -172,7 +172,7 @@ public class LongRentEnterpriseFragment extends Fragment implements View.OnClick
                 initNoLinkOptionsPicker();
                 pvNoLinkOptions.show();
                 break;
-            case R.id.enterprise_get_car_type:
+            case R.id.enterprise_set_car_type:
                 Bundle bundle1=new Bundle();
                 bundle1.putInt("type",1);
                 // Request code 2 is the one onActivityResult matches, where it reads "car_id" and

@@ -35,6 +35,7 @@ import com.sellavel.greenspider.utils.xutils.MyCallBack;
 import com.sellavel.greenspider.utils.xutils.XUtil;
 import com.sellavel.greenspider.view.common.LoginActivity;
 import com.sellavel.greenspider.view.dot.DotListActivity;
+import com.sellavel.greenspider.view.rentcar.ChooseCarTypeActivity;
 import com.sellavel.greenspider.view.rentcar.LongRentCarActivity;
 import com.sellavel.greenspider.view.rentcar.RentCarSureOrdersActivity;
 import com.sellavel.greenspider.utils.bottomWindow.CustomListener;
@@ -426,7 +427,7 @@ public class LongRentPersonalFragment extends Fragment implements View.OnClickLi
                             RESULT_CAR_TYPE = position;
                             bundle.putInt("resultCarType", RESULT_CAR_TYPE);
                             // The same request code is also passed as the "resultCarType" extra.
-                            ActivityUtils.getInstance().showActivityForResult(longRentCarActivity, RESULT_CAR_TYPE, DotListActivity.class, bundle);
+                            ActivityUtils.getInstance().showActivityForResult(longRentCarActivity, RESULT_CAR_TYPE, ChooseCarTypeActivity.class, bundle);
 
                         }
                     });
