@@ -45,6 +45,7 @@ public class ChangePhoneActivityTest {
         ((TextView) change.findViewById(R.id.et_chikaphone)).setText(phone);
         Api.click(change.findViewById(R.id.tv_new_code_phone));
         Api.idleUntil("the new number's code", () -> st.smsCode(phone, "666") != null);
+        Api.settle(); // let the app's answer to the second code land before submitting
         ((EditText) change.findViewById(R.id.et_newcode)).setText(st.smsCode(phone, "666"));
         Api.click(change.findViewById(R.id.tv_sure_submit));
         Api.idleUntil("the change", change::isFinishing);

@@ -49,7 +49,8 @@ public class FavouriteCarTest {
         ChooseCarDetailActivity detail = Robolectric.buildActivity(ChooseCarDetailActivity.class,
                 new Intent(app, ChooseCarDetailActivity.class).putExtra("car_id", "1")).setup().get();
         View heart = detail.findViewById(R.id.collection_tv);
-        Api.idleUntil("the car's details", () -> heart.getBackground() != null);
+        TextView attribute = detail.findViewById(R.id.car_attribute);
+        Api.idleUntil("the car's details", () -> attribute.length() > 0);
         assertEquals(R.mipmap.ic_cart_love_normal, heart(heart));
         Api.click(heart);
         Api.idleUntil("the answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,7 +81,8 @@ public class FavouriteCarTest {
         ChooseCarDetailActivity detail = Robolectric.buildActivity(ChooseCarDetailActivity.class,
                 new Intent(app, ChooseCarDetailActivity.class).putExtra("car_id", "2")).setup().get();
         View heart = detail.findViewById(R.id.collection_tv);
-        Api.idleUntil("the car's details", () -> heart.getBackground() != null);
+        TextView attribute = detail.findViewById(R.id.car_attribute);
+        Api.idleUntil("the car's details", () -> attribute.length() > 0);
         Api.click(heart);
         Api.idleUntil("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.ic_cart_love_normal, heart(heart));
