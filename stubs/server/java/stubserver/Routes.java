@@ -1,20 +1,13 @@
 // Stands in for the API's routing: the registry of endpoint handlers of the stub server.
 package stubserver;
 
-import java.io.File;
-import java.net.JarURLConnection;
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.jar.JarEntry;
 
 /**
- * Endpoints live in classes of package stubserver that implement {@link Module}; at start every such class
- * is found on the class path, instantiated, and its {@code routes()} registers its handlers:
+ * Endpoints live in classes of package stubserver that implement {@link Module}, listed in {@link #load()}; at start
+ * each is instantiated and its {@code routes()} registers its handlers:
  * <pre>
  * public class HelpApi implements Routes.Module {
  *     public void routes() {
@@ -59,39 +52,15 @@ public final class Routes {
         return path.trim().replaceAll("^/+|/+$", "").toLowerCase(Locale.ROOT);
     }
 
-    /** Registers /images/ (seed files), /files/ (uploads) and the routes of every Module class next to this one (class folder or jar), once. */
+    /** Registers /images/ (seed files), /files/ (uploads) and the routes of every module, once. */
     static synchronized void load() {
         if (loaded) return;
         page("images", r -> r.state.raw("images/" + r.path));
         page("files", r -> r.state.uploads.get(r.path));
-        try {
-            scan();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        Module[] modules = {new BaseApi(), new CarApi(), new CollectionApi(), new CouponApi(), new DriverApi(), new HelpApi(),
+                new IndexApi(), new MessageApi(), new MyOrderApi(), new OrderApi(), new PayApi(), new RealnameApi(),
+                new ShopApi(), new UserApi(), new UserMyApi(), new WalletApi()};
+        for (Module m : modules) m.routes();
         loaded = true;
-    }
-
-    private static void scan() throws Exception {
-        List<String> names = new ArrayList<>();
-        URL here = Routes.class.getResource("Routes.class");
-        if ("jar".equals(here.getProtocol())) {
-            Enumeration<JarEntry> es = ((JarURLConnection) here.openConnection()).getJarFile().entries();
-            while (es.hasMoreElements()) {
-                String n = es.nextElement().getName();
-                if (n.startsWith("stubserver/") && n.lastIndexOf('/') == 10) names.add(n.substring(11));
-            }
-        } else {
-            String[] files = new File(here.toURI()).getParentFile().list();
-            if (files != null) for (String n : files) names.add(n);
-        }
-        ClassLoader cl = Routes.class.getClassLoader();
-        for (String n : names) {
-            if (!n.endsWith(".class") || n.contains("$")) continue;
-            Class<?> c = Class.forName("stubserver." + n.substring(0, n.length() - 6), true, cl);
-            if (Module.class.isAssignableFrom(c) && !c.isInterface()) {
-                ((Module) c.getDeclaredConstructor().newInstance()).routes();
-            }
-        }
     }
 }
