@@ -23,6 +23,8 @@ public class Req {
     public final Map<String, Upload> files = new LinkedHashMap<>();
     /** For pages: the path after the prefix, e.g. "1.html" for /help/1.html; "" for API calls. */
     public final String path;
+    /** The body of a JSON request (the OCR service's), as text; "" for form requests. */
+    public String json = "";
     private final String host;
 
     Req(State state, HttpExchange ex, String path) throws IOException {
@@ -35,6 +37,7 @@ public class Req {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (type.toLowerCase().startsWith("multipart/") && b.find()) multipart(body, b.group(1));
+        else if (type.toLowerCase().contains("json")) json = new String(body, StandardCharsets.UTF_8);
         else form(new String(body, StandardCharsets.UTF_8));
     }
 

@@ -348,11 +348,11 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
             Toast.makeText(this, "请输入身份证号", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (this.shengfen_zm==null){
+        if (this.imgPath1==null){
             Toast.makeText(this, "请上传身份证正面", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (this.shengfen_fm==null){
+        if (this.imgPath2==null){
             Toast.makeText(this, "请上传身份证反面", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -2,26 +2,34 @@ package com.sellavel.greenspider.view.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.sellavel.greenspider.Api;
 import com.sellavel.greenspider.MainActivity;
 import com.sellavel.greenspider.R;
 import com.sellavel.greenspider.ocr.IdCardRecognitionActivity;
 import com.sellavel.greenspider.utils.CConfigure;
 import com.sellavel.greenspider.view.my.myutuil.RealNameTotalActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,20 +82,47 @@ public class VerificationTest {
         return Uri.fromFile(f);
     }
 
-    /** Picks a card side through the Matisse picker and android-crop, as the user does. */
-    private void pickAndCrop(Activity activity, int view) throws Exception {
+    /**
+     * A photo of a card side in the phone's pictures: the lines in dark 38 px CJK text on a light 1800x1100 ground, inside
+     * the middle 880x538 that android-crop's frame holds when it opens.
+     */
+    private static void card(String... lines) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(1800, 1100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(242, 242, 238));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.rgb(32, 32, 32));
+        paint.setTextSize(38);
+        paint.setTypeface(Typeface.createFromFile("/usr/share/fonts/truetype/wqy/wqy-zenhei.ttc"));
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 500, 350 + 75 * i, paint);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "card.jpg"))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Picks the newest photo in the Matisse picker and crops it in android-crop, as the user does. */
+    private static void pickAndCrop(Activity activity, int view) {
         activity.findViewById(view).performClick();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        ArrayList<Uri> chosen = new ArrayList<>();
-        chosen.add(image("card.png"));
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", chosen));
+        MatisseActivity matisse = Robolectric.buildActivity(MatisseActivity.class, picker.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) matisse.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        findText(root, "完成").performClick();
+        shadow.receiveResult(picker.intent, shadowOf(matisse).getResultCode(), shadowOf(matisse).getResultIntent());
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        assertEquals("com.soundcloud.android.crop.CropImageActivity", crop.intent.getComponent().getClassName());
-        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        new File(output.getPath()).delete();
-        new File(image("card.png").getPath()).renameTo(new File(output.getPath()));
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        Api.idleUntil("the crop frame", () -> cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).isEnabled());
+        cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        Api.idleUntil("the crop", cropper::isFinishing);
+        shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
     private static TextView findText(View v, String prefix) {
@@ -106,19 +141,65 @@ public class VerificationTest {
     }
 
     @Test
-    public void aPersonTypesNameAndNumberWhenTheCardCannotBeReadAndIsVerified() throws Exception {
-        IdCardRecognitionActivity activity = Robolectric.buildActivity(IdCardRecognitionActivity.class).setup().get();
+    public void aPersonVerifiesWithPhotosOfTheCardFromTheMyTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_me).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Api.idleUntil("the user info and the card screen", () -> {
+            main.findViewById(R.id.tv_my_renzheng).performClick();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        IdCardRecognitionActivity activity = Robolectric.buildActivity(IdCardRecognitionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        int uploads = Api.server().state.uploads.size();
+
+        card("姓名 王小明", "性别 男  民族 汉", "出生 1990年3月7日", "住址 北京市东城区", "长安街1号", "公民身份号码 110101199003071234");
         pickAndCrop(activity, R.id.shengfen_zm);
-        View root = activity.getWindow().getDecorView();
-        Api.idleUntil("the OCR failure's snackbar", () -> findText(root, "识别失败") != null);
+        Api.idleUntil("the front's upload", () -> Api.server().state.uploads.size() == uploads + 1);
+        assertEquals("王小明", ((EditText) activity.findViewById(R.id.passwade_new_et)).getText().toString());
+        assertEquals("110101199003071234", ((EditText) activity.findViewById(R.id.passwade_sure_et)).getText().toString());
+        card("中华人民共和国", "居民身份证", "签发机关 北京市公安局东城分局", "有效期限 2015.03.01-2035.03.01");
         pickAndCrop(activity, R.id.shengfen_fm);
+        Api.idleUntil("the back's upload", () -> Api.server().state.uploads.size() == uploads + 2);
         Api.settle();
         shadowOf(activity).clearNextStartedActivities();
 
+        activity.findViewById(R.id.tv_sure_submit).performClick();
+        Api.idleUntil("the verification screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(RenZhengActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Map<String, Object> record = records("realname_person").get(user.id);
+        assertEquals("王小明", record.get("realname"));
+        assertEquals("110101199003071234", record.get("card_id"));
+        for (String side : new String[]{"img_card_positive", "img_card_reverse"}) {
+            String address = (String) record.get(side);
+            assertTrue(address, address.matches("http://.*/files/.*")
+                    && Api.server().state.uploads.containsKey(address.substring(address.indexOf("/files/") + 7)));
+        }
+        assertEquals("1", user.is_real);
+    }
+
+    @Test
+    public void aPersonNeedsBothPhotosAndTypesWhatTheCardDoesNotShow() throws Exception {
+        IdCardRecognitionActivity activity = Robolectric.buildActivity(IdCardRecognitionActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.passwade_new_et)).setText("张三");
         activity.findViewById(R.id.tv_sure_submit).performClick();
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.passwade_sure_et)).setText("110101199003071234");
+        activity.findViewById(R.id.tv_sure_submit).performClick();
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+
+        card();
+        pickAndCrop(activity, R.id.shengfen_zm);
+        View root = activity.getWindow().getDecorView();
+        Api.idleUntil("the OCR failure's snackbar", () -> findText(root, "识别失败") != null);
+        assertEquals("张三", ((EditText) activity.findViewById(R.id.passwade_new_et)).getText().toString());
+        activity.findViewById(R.id.tv_sure_submit).performClick();
+        assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", user.is_real);
+        pickAndCrop(activity, R.id.shengfen_fm);
+        Api.settle();
+        shadowOf(activity).clearNextStartedActivities();
+
         activity.findViewById(R.id.tv_sure_submit).performClick();
         Api.idleUntil("the verification screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(RenZhengActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
