@@ -14,16 +14,8 @@ public class DriverListBean {
         return all_paging;
     }
 
-    public void setAll_paging(String all_paging) {
-        this.all_paging = all_paging;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     public static class ListBean {
@@ -40,48 +32,24 @@ public class DriverListBean {
             return driver_id;
         }
 
-        public void setDriver_id(String driver_id) {
-            this.driver_id = driver_id;
-        }
-
         public String getHead_img() {
             return head_img;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getReal_name() {
             return real_name;
-        }
-
-        public void setReal_name(String real_name) {
-            this.real_name = real_name;
         }
 
         public String getDriver_age() {
             return driver_age;
         }
 
-        public void setDriver_age(String driver_age) {
-            this.driver_age = driver_age;
-        }
-
         public String getDetail() {
             return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
         }
 
         public boolean isChoose() {

@@ -13,10 +13,6 @@ public class ShopCarListBean {
         return car_list;
     }
 
-    public void setCar_list(List<CarListBean> car_list) {
-        this.car_list = car_list;
-    }
-
     public static class CarListBean {
 
         private String car_id;
@@ -33,72 +29,36 @@ public class ShopCarListBean {
             return car_id;
         }
 
-        public void setCar_id(String car_id) {
-            this.car_id = car_id;
-        }
-
         public String getPic() {
             return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
         }
 
         public String getClassname() {
             return classname;
         }
 
-        public void setClassname(String classname) {
-            this.classname = classname;
-        }
-
         public String getCar_type() {
             return car_type;
-        }
-
-        public void setCar_type(String car_type) {
-            this.car_type = car_type;
         }
 
         public String getWeight() {
             return weight;
         }
 
-        public void setWeight(String weight) {
-            this.weight = weight;
-        }
-
         public String getPrice_label() {
             return price_label;
-        }
-
-        public void setPrice_label(String price_label) {
-            this.price_label = price_label;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getOprice() {
             return oprice;
         }
 
-        public void setOprice(String oprice) {
-            this.oprice = oprice;
-        }
-
         public String getIs_collection() {
             return is_collection;
-        }
-
-        public void setIs_collection(String is_collection) {
-            this.is_collection = is_collection;
         }
     }
 }

@@ -10,8 +10,4 @@ public class CashBackRecodeBean {
     public String getAll_paging() {
         return all_paging;
     }
-
-    public void setAll_paging(String all_paging) {
-        this.all_paging = all_paging;
-    }
 }

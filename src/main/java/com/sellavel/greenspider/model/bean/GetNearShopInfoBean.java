@@ -11,10 +11,6 @@ public class GetNearShopInfoBean {
         return shop_info;
     }
 
-    public void setShop_info(ShopInfoBean shop_info) {
-        this.shop_info = shop_info;
-    }
-
     public static class ShopInfoBean {
 
         private String shop_id;
@@ -25,24 +21,12 @@ public class GetNearShopInfoBean {
             return shop_id;
         }
 
-        public void setShop_id(String shop_id) {
-            this.shop_id = shop_id;
-        }
-
         public String getShop_name() {
             return shop_name;
         }
 
-        public void setShop_name(String shop_name) {
-            this.shop_name = shop_name;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
     }
 }

@@ -10,8 +10,4 @@ public class HelpDetailsBean {
     public String getInfo() {
         return info;
     }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 }

@@ -13,10 +13,6 @@ public class HomeCarTypeBean {
         return carcate_list;
     }
 
-    public void setCarcate_list(List<CarcateListBean> carcate_list) {
-        this.carcate_list = carcate_list;
-    }
-
     public static class CarcateListBean {
 
         private String carcate_id;
@@ -27,24 +23,12 @@ public class HomeCarTypeBean {
             return carcate_id;
         }
 
-        public void setCarcate_id(String carcate_id) {
-            this.carcate_id = carcate_id;
-        }
-
         public String getClassname() {
             return classname;
         }
 
-        public void setClassname(String classname) {
-            this.classname = classname;
-        }
-
         public String getPic() {
             return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
         }
     }
 }

@@ -13,10 +13,6 @@ public class RenQiCarBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String index_pic;
@@ -31,56 +27,28 @@ public class RenQiCarBean {
             return index_pic;
         }
 
-        public void setIndex_pic(String index_pic) {
-            this.index_pic = index_pic;
-        }
-
         public String getClassname() {
             return classname;
-        }
-
-        public void setClassname(String classname) {
-            this.classname = classname;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getOprice() {
             return oprice;
-        }
-
-        public void setOprice(String oprice) {
-            this.oprice = oprice;
         }
 
         public String getEvaluate() {
             return evaluate;
         }
 
-        public void setEvaluate(String evaluate) {
-            this.evaluate = evaluate;
-        }
-
         public String getNums() {
             return nums;
         }
 
-        public void setNums(String nums) {
-            this.nums = nums;
-        }
-
         public String getCar_id() {
             return car_id;
-        }
-
-        public void setCar_id(String car_id) {
-            this.car_id = car_id;
         }
     }
 }

@@ -13,10 +13,6 @@ public class RentCarTiYanBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String pic;
@@ -28,32 +24,16 @@ public class RentCarTiYanBean {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getSubtitle() {
             return subtitle;
         }
 
-        public void setSubtitle(String subtitle) {
-            this.subtitle = subtitle;
-        }
-
         public String getHelp_id() {
             return help_id;
-        }
-
-        public void setHelp_id(String help_id) {
-            this.help_id = help_id;
         }
     }
 }

@@ -13,20 +13,12 @@ public class ShopCityListBean {
         return list;
     }
 
-    public void setList(List<CityListBean> list) {
-        this.list = list;
-    }
-
     public static class CityListBean {
 
         private String city;
 
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
     }
 }

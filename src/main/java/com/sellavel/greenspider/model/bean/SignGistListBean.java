@@ -13,10 +13,6 @@ public class SignGistListBean {
         return list;
     }
 
-    public void setList(List<SignList> list) {
-        this.list = list;
-    }
-
     public static class SignList {
 
         private String msg;
@@ -26,16 +22,8 @@ public class SignGistListBean {
             return msg;
         }
 
-        public void setMsg(String msg) {
-            this.msg = msg;
-        }
-
         public String getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
         }
     }
 }

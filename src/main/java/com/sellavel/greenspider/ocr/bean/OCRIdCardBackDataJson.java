@@ -13,10 +13,6 @@ public class OCRIdCardBackDataJson {
         return issue;
     }
 
-    public void setIssue(String issue) {
-        this.issue = issue;
-    }
-
     public String getStart_date() {
         return start_date;
     }

@@ -13,20 +13,12 @@ public class OCRIdCardResultJson {
         return outputs;
     }
 
-    public void setOutputs(List<OutputsBean> outputs) {
-        this.outputs = outputs;
-    }
-
     public static class OutputsBean {
 
         private OutputValueBean outputValue;
 
         public OutputValueBean getOutputValue() {
             return outputValue;
-        }
-
-        public void setOutputValue(OutputValueBean outputValue) {
-            this.outputValue = outputValue;
         }
 
         /**
@@ -38,10 +30,6 @@ public class OCRIdCardResultJson {
 
             public String getDataValue() {
                 return dataValue;
-            }
-
-            public void setDataValue(String dataValue) {
-                this.dataValue = dataValue;
             }
         }
     }

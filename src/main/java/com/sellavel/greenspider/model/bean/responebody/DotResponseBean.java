@@ -13,10 +13,6 @@ public class DotResponseBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * center 为 "经度,纬度"；checked 只在本地标记选中的区。
      */
@@ -45,10 +41,6 @@ public class DotResponseBean {
 
         public String getCenter() {
             return center;
-        }
-
-        public void setCenter(String center) {
-            this.center = center;
         }
 
         public boolean isChecked() {

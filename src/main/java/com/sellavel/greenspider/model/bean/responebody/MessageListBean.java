@@ -14,16 +14,8 @@ public class MessageListBean {
         return all_paging;
     }
 
-    public void setAll_paging(String all_paging) {
-        this.all_paging = all_paging;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -40,32 +32,16 @@ public class MessageListBean {
             return msg_id;
         }
 
-        public void setmsg_id(String msg_id) {
-            this.msg_id = msg_id;
-        }
-
         public String gettitle() {
             return title;
-        }
-
-        public void settitle(String title) {
-            this.title = title;
         }
 
         public String getcontent() {
             return content;
         }
 
-        public void setcontent(String content) {
-            this.content = content;
-        }
-
         public String getadd_time() {
             return add_time;
-        }
-
-        public void setadd_time(String add_time) {
-            this.add_time = add_time;
         }
     }
 }

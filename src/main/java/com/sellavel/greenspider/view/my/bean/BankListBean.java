@@ -13,10 +13,6 @@ public class BankListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String bank_id;
@@ -28,32 +24,16 @@ public class BankListBean {
             return bank_id;
         }
 
-        public void setBank_id(String bank_id) {
-            this.bank_id = bank_id;
-        }
-
         public String getBankname() {
             return bankname;
-        }
-
-        public void setBankname(String bankname) {
-            this.bankname = bankname;
         }
 
         public String getBankcard() {
             return bankcard;
         }
 
-        public void setBankcard(String bankcard) {
-            this.bankcard = bankcard;
-        }
-
         public String getBanklogo() {
             return banklogo;
-        }
-
-        public void setBanklogo(String banklogo) {
-            this.banklogo = banklogo;
         }
     }
 }

@@ -15,24 +15,12 @@ public class CashMoneyBean {
         return has_amount;
     }
 
-    public void setHas_amount(String has_amount) {
-        this.has_amount = has_amount;
-    }
-
     public String getYuji_amount() {
         return yuji_amount;
     }
 
-    public void setYuji_amount(String yuji_amount) {
-        this.yuji_amount = yuji_amount;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     public static class ListBean {
@@ -45,24 +33,12 @@ public class CashMoneyBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getAdd_time() {
             return add_time;
         }
 
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
     }
 }

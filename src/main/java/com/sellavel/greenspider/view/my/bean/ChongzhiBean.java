@@ -10,8 +10,4 @@ public class ChongzhiBean {
     public String getOrder_no() {
         return order_no;
     }
-
-    public void setOrder_no(String order_no) {
-        this.order_no = order_no;
-    }
 }

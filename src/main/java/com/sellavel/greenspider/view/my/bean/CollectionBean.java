@@ -13,10 +13,6 @@ public class CollectionBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String car_id;
@@ -30,48 +26,24 @@ public class CollectionBean {
             return car_id;
         }
 
-        public void setCar_id(String car_id) {
-            this.car_id = car_id;
-        }
-
         public String getClassname() {
             return classname;
-        }
-
-        public void setClassname(String classname) {
-            this.classname = classname;
         }
 
         public String getCate_type() {
             return cate_type;
         }
 
-        public void setCate_type(String cate_type) {
-            this.cate_type = cate_type;
-        }
-
         public String getNums() {
             return nums;
-        }
-
-        public void setNums(String nums) {
-            this.nums = nums;
         }
 
         public String getPic() {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
         public String getIs_collection() {
             return is_collection;
-        }
-
-        public void setIs_collection(String is_collection) {
-            this.is_collection = is_collection;
         }
     }
 }

@@ -14,16 +14,8 @@ public class CounponBean {
         return all_paging;
     }
 
-    public void setAll_paging(String all_paging) {
-        this.all_paging = all_paging;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     public static class ListBean {
@@ -36,24 +28,12 @@ public class CounponBean {
             return coupon_id;
         }
 
-        public void setCoupon_id(String coupon_id) {
-            this.coupon_id = coupon_id;
-        }
-
         public String getCoupon_name() {
             return coupon_name;
         }
 
-        public void setCoupon_name(String coupon_name) {
-            this.coupon_name = coupon_name;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
     }
 }

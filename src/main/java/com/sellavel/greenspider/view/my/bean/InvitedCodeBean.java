@@ -13,23 +13,11 @@ public class InvitedCodeBean {
         return qrcode_url;
     }
 
-    public void setQrcode_url(String qrcode_url) {
-        this.qrcode_url = qrcode_url;
-    }
-
     public String getRegcode() {
         return regcode;
     }
 
-    public void setRegcode(String regcode) {
-        this.regcode = regcode;
-    }
-
     public String getTips() {
         return tips;
-    }
-
-    public void setTips(String tips) {
-        this.tips = tips;
     }
 }

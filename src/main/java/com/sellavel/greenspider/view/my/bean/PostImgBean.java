@@ -10,8 +10,4 @@ public class PostImgBean {
     public String getInfo() {
         return info;
     }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 }

@@ -11,10 +11,6 @@ public class UserInfoBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String is_real;
@@ -29,56 +25,28 @@ public class UserInfoBean {
             return is_real;
         }
 
-        public void setIs_real(String is_real) {
-            this.is_real = is_real;
-        }
-
         public String getIs_special() {
             return is_special;
-        }
-
-        public void setIs_special(String is_special) {
-            this.is_special = is_special;
         }
 
         public String getHeadimg() {
             return headimg;
         }
 
-        public void setHeadimg(String headimg) {
-            this.headimg = headimg;
-        }
-
         public String getNickname() {
             return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
 
         public String getLevel() {
             return level;
         }
 
-        public void setLevel(String level) {
-            this.level = level;
-        }
-
         public String getService_tel() {
             return service_tel;
         }
 
-        public void setService_tel(String service_tel) {
-            this.service_tel = service_tel;
-        }
-
         public String getTelephone() {
             return telephone;
-        }
-
-        public void setTelephone(String telephone) {
-            this.telephone = telephone;
         }
     }
 }

@@ -11,10 +11,6 @@ public class WithDraawCashBankBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String wallet;
@@ -24,16 +20,8 @@ public class WithDraawCashBankBean {
             return wallet;
         }
 
-        public void setWallet(String wallet) {
-            this.wallet = wallet;
-        }
-
         public BankBean getBank() {
             return bank;
-        }
-
-        public void setBank(BankBean bank) {
-            this.bank = bank;
         }
 
         public static class BankBean {
@@ -45,16 +33,8 @@ public class WithDraawCashBankBean {
                 return bank_id;
             }
 
-            public void setBank_id(String bank_id) {
-                this.bank_id = bank_id;
-            }
-
             public String getBankcard() {
                 return bankcard;
-            }
-
-            public void setBankcard(String bankcard) {
-                this.bankcard = bankcard;
             }
         }
     }
