@@ -86,7 +86,7 @@ public class State {
         return u.token;
     }
 
-    /** A new user with the next id and a hashed password, as User/register makes one. */
+    /** A new user with the next id and the password as typed, as User/register makes one. */
     public synchronized User addUser(String telephone, String password) {
         User u = new User();
         int id = 0;

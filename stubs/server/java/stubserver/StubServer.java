@@ -71,8 +71,7 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            // getPath() is decoded, so "Wallet/del_bank%20" arrives as "Wallet/del_bank "
-            String path = ex.getRequestURI().getPath().trim().replaceAll("^/+|/+$", "");
+            String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             boolean api = path.toLowerCase().startsWith("api/");
             String key = api ? path.substring(4) : path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
             Req r = new Req(state, ex, api ? "" : path.substring(key.length()).replaceAll("^/+", ""));
