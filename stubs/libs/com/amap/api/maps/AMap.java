@@ -1,7 +1,6 @@
 // Stand-in for AMap's AMap (com.amap.api.maps), a map SDK that cannot run here: keeps the camera
 // and the markers added. A tap on the MapView (Web Mercator around the camera) calls the marker
-// listener for the topmost marker whose icon is under it (anchored at its bottom centre), or else
-// the map listener with the tapped point.
+// listener for the topmost marker whose icon is under it (anchored at its bottom centre).
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -19,7 +18,6 @@ public final class AMap {
     // 默认视角：北京，缩放级别 10
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908692, 116.397477), 10, 0, 0);
     private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
 
     AMap(MapView view) {
         this.view = view;
@@ -51,10 +49,6 @@ public final class AMap {
         markerClickListener = listener;
     }
 
-    public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
-    }
-
     /** MapView 收到一次点击 (x, y 为视图内像素) */
     void onTap(float x, float y) {
         float density = view.getResources().getDisplayMetrics().density;
@@ -76,10 +70,6 @@ public final class AMap {
         }
         if (hit != null) {
             if (markerClickListener != null) markerClickListener.onMarkerClick(hit);
-        } else if (mapClickListener != null) {
-            double lng = (x + cx) / size * 360 - 180;
-            double lat = 90 - 360 * Math.atan(Math.exp(((y + cy) / size - 0.5) * 2 * Math.PI)) / Math.PI;
-            mapClickListener.onMapClick(new LatLng(lat, lng));
         }
     }
 

@@ -20,7 +20,6 @@ public class WheelView extends View {
     private WheelViewAdapter viewAdapter;
     private int currentItem;
     private int visibleItems = 5;
-    private boolean cyclic;
     private int itemHeight;
     /** 当前项中心相对控件中心的偏移（拖动中） */
     private int scrollingOffset;
@@ -33,7 +32,6 @@ public class WheelView extends View {
     private boolean itemsDirty = true;
 
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
-    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
     private final List<OnWheelClickedListener> clickingListeners = new ArrayList<>();
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
@@ -72,20 +70,6 @@ public class WheelView extends View {
         refresh();
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
-    public void setVisibleItems(int count) {
-        visibleItems = count;
-        refresh();
-    }
-
-    public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
-        refresh();
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }
@@ -95,11 +79,7 @@ public class WheelView extends View {
         if (count == 0) {
             return;
         }
-        if (cyclic) {
-            index = ((index % count) + count) % count;
-        } else {
-            index = Math.max(0, Math.min(index, count - 1));
-        }
+        index = Math.max(0, Math.min(index, count - 1));
         scrollingOffset = 0;
         if (index != currentItem) {
             int old = currentItem;
@@ -115,10 +95,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
     }
 
     public void addClickingListener(OnWheelClickedListener listener) {
@@ -151,8 +127,8 @@ public class WheelView extends View {
         int half = visibleItems / 2 + 1;
         for (int i = currentItem - half; i <= currentItem + half; i++) {
             View item;
-            if (count > 0 && (cyclic || (i >= 0 && i < count))) {
-                item = viewAdapter.getItem(((i % count) + count) % count, null, itemsLayout);
+            if (i >= 0 && i < count) {
+                item = viewAdapter.getItem(i, null, itemsLayout);
             } else {
                 item = viewAdapter.getEmptyItem(null, itemsLayout);
             }
@@ -219,9 +195,6 @@ public class WheelView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (!isScrolling && Math.abs(event.getY() - downY) > touchSlop) {
                     isScrolling = true;
-                    for (OnWheelScrollListener l : scrollingListeners) {
-                        l.onScrollingStarted(this);
-                    }
                 }
                 if (isScrolling) {
                     scrollBy((int) (event.getY() - lastY));
@@ -234,15 +207,11 @@ public class WheelView extends View {
                     isScrolling = false;
                     scrollingOffset = 0;
                     invalidate();
-                    for (OnWheelScrollListener l : scrollingListeners) {
-                        l.onScrollingFinished(this);
-                    }
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     int steps = Math.round((event.getY() - getHeight() / 2f) / itemHeight);
                     int index = currentItem + steps;
                     int count = getCount();
-                    if (cyclic || (index >= 0 && index < count)) {
-                        index = ((index % count) + count) % count;
+                    if (index >= 0 && index < count) {
                         for (OnWheelClickedListener l : clickingListeners) {
                             l.onItemClicked(this, index);
                         }
@@ -260,21 +229,19 @@ public class WheelView extends View {
         scrollingOffset += dy;
         int count = getCount();
         int item = currentItem;
-        while (scrollingOffset > itemHeight / 2 && (cyclic || item > 0)) {
+        while (scrollingOffset > itemHeight / 2 && item > 0) {
             item--;
             scrollingOffset -= itemHeight;
         }
-        while (scrollingOffset < -itemHeight / 2 && (cyclic || item < count - 1)) {
+        while (scrollingOffset < -itemHeight / 2 && item < count - 1) {
             item++;
             scrollingOffset += itemHeight;
         }
-        if (!cyclic) {
-            if (item == 0 && scrollingOffset > 0) {
-                scrollingOffset = 0;
-            }
-            if (item == count - 1 && scrollingOffset < 0) {
-                scrollingOffset = 0;
-            }
+        if (item == 0 && scrollingOffset > 0) {
+            scrollingOffset = 0;
+        }
+        if (item == count - 1 && scrollingOffset < 0) {
+            scrollingOffset = 0;
         }
         int offset = scrollingOffset;
         setCurrentItem(item);

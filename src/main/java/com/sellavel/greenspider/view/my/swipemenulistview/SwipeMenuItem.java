@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
  * 侧滑菜单项：背景、宽度（px）、标题及其字号（sp）和颜色
  */
 public class SwipeMenuItem {
-    private final Context context;
     private Drawable background;
     private int width;
     private String title;
@@ -15,11 +14,6 @@ public class SwipeMenuItem {
     private int titleColor;
 
     public SwipeMenuItem(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public Drawable getBackground() {

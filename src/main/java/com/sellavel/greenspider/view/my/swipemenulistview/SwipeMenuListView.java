@@ -275,7 +275,7 @@ public class SwipeMenuListView extends ListView {
                 row.setContent(inner.getView(position, row.content, parent));
                 row.close();
             } else {
-                SwipeMenu menu = new SwipeMenu(getContext());
+                SwipeMenu menu = new SwipeMenu();
                 if (menuCreator != null) {
                     menuCreator.create(menu);
                 }
