@@ -119,9 +119,12 @@ public class VerificationTest {
         shadow.receiveResult(picker.intent, shadowOf(matisse).getResultCode(), shadowOf(matisse).getResultIntent());
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        Api.idleUntil("the crop frame", () -> cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).isEnabled());
-        cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-        Api.idleUntil("the crop", cropper::isFinishing);
+        View done = cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done);
+        // 完成 does nothing until the crop frame, made on a worker thread, is shown
+        Api.idleUntil("the crop", () -> {
+            done.performClick();
+            return cropper.isFinishing();
+        });
         shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
