@@ -87,6 +87,10 @@ public class RentCarSureOrdersActivityTest {
     @Test
     public void twoCarsADriverAndACouponMakeAnUnpaidOrder() {
         RentCarSureOrdersActivity sure = open("1", "150.00", "200.00", "3000.00", "0");
+        // it opens on one car, no driver and the agreement ticked, as the screen's state starts
+        assertEquals("1", text(sure, R.id.car_num_tv));
+        assertEquals("0", text(sure, R.id.driver_num_tv));
+        assertEquals(R.mipmap.ic_choice, shadowOf(sure.findViewById(R.id.choice_tv).getBackground()).getCreatedFromResId());
         // 150 × 3 days + (3000 + 2000) deposits
         assertEquals("¥ 5450.00", text(sure, R.id.total_money));
         click(sure.findViewById(R.id.car_num_add_iv));
