@@ -94,12 +94,17 @@ public class RentCarActivityTest {
     public void bookingAsksForThePlacesAndTheCarInTurn() {
         RentCarActivity rent = open(RentCarActivity.class, "title", "短租", "isShowCarType", "1");
         assertEquals("注: 短租时间为1-29天以内", text(rent, R.id.short_rent_date));
+        // the prompts are the hints of the shop names, gone once a shop is chosen
+        assertEquals("请选择取车门店", ((TextView) rent.findViewById(R.id.get_car_detail_location)).getHint().toString());
+        assertEquals("请选择还车门店", ((TextView) rent.findViewById(R.id.huan_car_detail_location)).getHint().toString());
         Api.click(rent.findViewById(R.id.btn_appointment));
         assertEquals("请选择取车位置!", ShadowToast.getTextOfLatestToast());
         pickShop(rent, R.id.get_car_location_ll, 0);
         Api.click(rent.findViewById(R.id.btn_appointment));
         assertEquals("请选择还车位置!", ShadowToast.getTextOfLatestToast());
         pickShop(rent, R.id.huan_car_location_ll, 0);
+        assertEquals("杭州西湖店", text(rent, R.id.huan_car_detail_location));
+        assertEquals("", text(rent, R.id.get_car_location_area) + text(rent, R.id.huan_car_area));
         Api.click(rent.findViewById(R.id.btn_appointment));
         assertEquals("请选择车型!", ShadowToast.getTextOfLatestToast());
         Api.settle();
