@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,14 @@ public class DriverNeedActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         DriverNeedActivity a = Robolectric.buildActivity(DriverNeedActivity.class).setup().get(); // as WebActivity opens it
+        // the empty photo slots show as grey grounds, each under its word
+        for (int id : new int[]{R.id.shengfen_zm, R.id.shengfen_fm}) {
+            View slot = a.findViewById(id);
+            ViewGroup form = (ViewGroup) slot.getParent();
+            assertTrue(slot.getBackground() instanceof ColorDrawable);
+            assertEquals(id == R.id.shengfen_zm ? "身份证正面" : "身份证反面",
+                    ((TextView) form.getChildAt(form.indexOfChild(slot) - 1)).getText().toString());
+        }
         submitExpecting(a, "请输入姓名");
         type(a, R.id.driver_name, "王师傅");
         submitExpecting(a, "请输新手机号");
