@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class ChooseCarTypeActivityTest {
 
     /** The rent screen's "经济型" chip: its cars; the chosen one's confirm hands car_id and isBus back to the rent screen. */
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
     public void aPickedCarGoesBackToTheRentScreen() {
         Api.server();
         CConfigure.saveToken(app, "demo-token");
@@ -44,6 +46,10 @@ public class ChooseCarTypeActivityTest {
         assertEquals(2, cars.getAdapter().getItemCount());
         View row = Api.row(cars, 1);
         assertEquals("丰田卡罗拉", ((TextView) row.findViewById(R.id.car_type_tv)).getText().toString());
+        // on a 320 dp screen each price, the original one too, reads on one line
+        assertEquals("原¥198.00", ((TextView) row.findViewById(R.id.original_price)).getText().toString());
+        for (int id : new int[]{R.id.car_price_tv, R.id.type_price_tv, R.id.sheng_price, R.id.original_price})
+            assertEquals(1, ((TextView) row.findViewById(id)).getLineCount());
         assertEquals(View.GONE, list.findViewById(R.id.pt_tabs).getVisibility());
         row.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(list).getNextStartedActivityForResult();
