@@ -119,9 +119,11 @@ public class ForgetPwdActivity extends BaseActivity {
     void getCodesClick() {
         if (TextUtils.isEmpty(phoneEt.getText())) {
             MyToast("请输入手机号");
+            return;
         }
         if (TextUtils.isEmpty(pwdEt.getText())) {
             MyToast("请输入密码");
+            return;
         }
 
         if (!Utils.isLetterDigit(pwdEt.getText().toString())) {
@@ -145,9 +147,11 @@ public class ForgetPwdActivity extends BaseActivity {
     void getPwdClick() {
         if (TextUtils.isEmpty(phoneEt.getText())) {
             MyToast("请输入手机号");
+            return;
         }
         if (TextUtils.isEmpty(pwdEt.getText())) {
             MyToast("请输入密码");
+            return;
         }
         if (TextUtils.isEmpty(sureCodeEt.getText().toString())) {
             Toast.makeText(ForgetPwdActivity.this, "请输入确认密码",

@@ -38,6 +38,18 @@ public class ForgetPwdActivityTest {
         String phone = Api.newUser("old111");
         ForgetPwdActivity a = open(phone, "new222", "new222");
         TextView btnCode = a.findViewById(R.id.btn_code);
+        // without the phone each button stops at its toast: no countdown, no code request, no reset
+        EditText phoneEt = a.findViewById(R.id.phone_et);
+        phoneEt.setText("");
+        ShadowToast.reset();
+        Api.click(btnCode);
+        Api.click(a.findViewById(R.id.btn_go_login));
+        Api.settle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取验证码", btnCode.getText().toString());
+        assertTrue(btnCode.isClickable());
+        phoneEt.setText(phone);
         Api.click(btnCode);
         Api.idleUntil("the code's toast", () -> "验证码已发送,请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(btnCode.getText().toString().startsWith("重新获取("));
