@@ -101,7 +101,8 @@ public class RealnameApi implements Routes.Module {
     /** name, sex, birth (yyyyMMdd), address (from 住址 to the number's line) and num; null without the number. */
     static Map<String, Object> face(String text) {
         String t = text.replaceAll("[ \\t]", "");
-        Matcher num = Pattern.compile("公民身份号码([0-9Xx]{18})").matcher(t), birth = Pattern.compile("出生(\\d{4})年(\\d{1,2})月(\\d{1,2})日").matcher(t);
+        Matcher num = Pattern.compile("公民身份号码([0-9Xx]{18})").matcher(t);
+        Matcher birth = Pattern.compile("出生(\\d{4})年(\\d{1,2})月(\\d{1,2})日").matcher(t);
         if (!num.find()) return null;
         return map("name", after(t, "姓名(\\S+)"), "sex", after(t, "性别([男女])"),
                 "birth", birth.find() ? birth.group(1) + pad(birth.group(2)) + pad(birth.group(3)) : "",
@@ -114,7 +115,7 @@ public class RealnameApi implements Routes.Module {
         Matcher dates = Pattern.compile("有效期限(\\d{4})\\D?(\\d{2})\\D?(\\d{2})\\D+?(长期|\\d{4}\\D?\\d{2}\\D?\\d{2})").matcher(t);
         if (!dates.find()) return null;
         return map("issue", after(t, "签发机关(\\S+)"), "start_date", dates.group(1) + dates.group(2) + dates.group(3),
-                "end_date", dates.group(4).replaceAll("\\D", "").isEmpty() ? "长期" : dates.group(4).replaceAll("\\D", ""));
+                "end_date", "长期".equals(dates.group(4)) ? "长期" : dates.group(4).replaceAll("\\D", ""));
     }
 
     private static String after(String text, String regex) {
