@@ -148,12 +148,14 @@ public class VerificationTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_me).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(main).clearNextStartedActivities(); // the location permission's request
         Api.idleUntil("the user info and the card screen", () -> {
             main.findViewById(R.id.tv_my_renzheng).performClick();
             return shadowOf(main).peekNextStartedActivity() != null;
         });
-        IdCardRecognitionActivity activity = Robolectric.buildActivity(IdCardRecognitionActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(IdCardRecognitionActivity.class.getName(), next.getComponent().getClassName());
+        IdCardRecognitionActivity activity = Robolectric.buildActivity(IdCardRecognitionActivity.class, next).setup().get();
         int uploads = Api.server().state.uploads.size();
 
         card("姓名 王小明", "性别 男  民族 汉", "出生 1990年3月7日", "住址 北京市东城区", "长安街1号", "公民身份号码 110101199003071234");
@@ -224,12 +226,14 @@ public class VerificationTest {
         main.findViewById(R.id.tv_me).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View renzheng = main.findViewById(R.id.tv_my_renzheng);
+        shadowOf(main).clearNextStartedActivities(); // the location permission's request
         Api.idleUntil("the user info and the verification screen", () -> {
             renzheng.performClick();
-            return shadowOf(main).peekNextStartedActivity() != null
-                    && shadowOf(main).peekNextStartedActivity().getComponent().getClassName().equals(RenZhengActivity.class.getName());
+            return shadowOf(main).peekNextStartedActivity() != null;
         });
-        RenZhengActivity screen = Robolectric.buildActivity(RenZhengActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RenZhengActivity.class.getName(), next.getComponent().getClassName());
+        RenZhengActivity screen = Robolectric.buildActivity(RenZhengActivity.class, next).setup().get();
         TextView name = screen.findViewById(R.id.tv_name);
         Api.idleUntil("the record", () -> name.getText().length() > 0);
         assertEquals("李四", name.getText().toString());
