@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -81,8 +82,8 @@ public class MainActivityTest {
         Api.server().state.appVersion = "9.0";
         try {
             MainActivity main = open();
-            Api.idleUntil("the update dialog", () -> upgradeDialog() != null);
-            Dialog dialog = upgradeDialog();
+            Api.idleUntil("the update dialog", () -> upgradeDialog(main) != null);
+            Dialog dialog = upgradeDialog(main);
             assertTrue(dialog.isShowing());
             assertFalse(shadowOf(dialog).isCancelable());
             dialog.findViewById(R.id.tv_upgrade).performClick();
@@ -95,14 +96,15 @@ public class MainActivityTest {
 
     @Test
     public void theCurrentVersionGetsNoDialog() {
-        open();
+        MainActivity main = open();
         Api.settle();
-        assertNull(upgradeDialog());
+        assertNull(upgradeDialog(main));
     }
 
-    private static Dialog upgradeDialog() {
+    /** This screen's update dialog (a late answer to an earlier test's screen may show that screen's). */
+    private static Dialog upgradeDialog(MainActivity main) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof UpgradeDialog) {
+            if (d instanceof UpgradeDialog && ((ContextWrapper) d.getContext()).getBaseContext() == main) {
                 return d;
             }
         }
