@@ -78,8 +78,10 @@ public class RealnameApi implements Routes.Module {
                     .getAsJsonObject().get("side").getAsString();
             File image = File.createTempFile("ocr", ".jpg");
             Files.write(image.toPath(), Base64.getMimeDecoder().decode(input.getAsJsonObject("image").get("dataValue").getAsString()));
-            Process tesseract = new ProcessBuilder("tesseract", image.getPath(), "stdout", "-l", "chi_sim")
-                    .redirectError(new File("/dev/null")).start();
+            ProcessBuilder command = new ProcessBuilder("tesseract", image.getPath(), "stdout", "-l", "chi_sim");
+            // one thread: OpenMP's threads spin for a minute when the machine's cores are busy
+            command.environment().put("OMP_THREAD_LIMIT", "1");
+            Process tesseract = command.redirectError(new File("/dev/null")).start();
             String text = new String(Req.readAll(tesseract.getInputStream()), StandardCharsets.UTF_8);
             tesseract.waitFor();
             image.delete();
