@@ -8,11 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.sellavel.greenspider.Api;
 import com.sellavel.greenspider.R;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +41,9 @@ public class InvitedCodeActivityTest {
         int[] pixels = new int[bm.getWidth() * bm.getHeight()];
         bm.getPixels(pixels, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), pixels))),
+                // a drawn code, not a photo: read its grid straight (the finder search misses a few contents)
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(Api.server().baseUrl() + "invite/" + code + ".png", text);
     }
 }
