@@ -305,6 +305,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // destroyed.
             mHandler.removeCallbacks(runnableLocation);
         }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
