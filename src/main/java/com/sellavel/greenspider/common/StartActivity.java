@@ -56,7 +56,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener{
                     Intent intent = new Intent(StartActivity.this, MainActivity.class);
                     startActivity(intent);
                     if(myHandler!=null){
-                        myHandler.removeCallbacks(null);
+                        myHandler.removeCallbacksAndMessages(null);
                     }
                     finish();
                     break;

@@ -1,6 +1,7 @@
 package com.sellavel.greenspider.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,10 @@ public class StartActivityTest {
         Api.server();
         StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
         splash.findViewById(R.id.tv_jinru).performClick();
-        ShadowLooper.idleMainLooper();
+        splash.findViewById(R.id.tv_jinru).performClick(); // a quick second tap
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull("the main screen opens once", shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 }
