@@ -74,6 +74,8 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
      */
     private String imgPath1;//第1张图片
     private String imgPath2;//第2张图片
+    private boolean imgUploaded1;
+    private boolean imgUploaded2;
     /**
      * Written on a worker thread before the matching handler message is sent, so the handler
      * always reads the latest result.
@@ -214,6 +216,7 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                         // file later.
                         Uri outputUri = Uri.fromFile(File.createTempFile("corp1", ".jpg"));
                         imgPath1 = outputUri.getPath();
+                        imgUploaded1 = false;
                         // The crop is fixed to an 18:11 frame, and its result comes back as code
                         // 2.
                         Crop.of(mUri1, outputUri).withAspect(18, 11).start(this, 2);
@@ -241,6 +244,7 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                         // prefix does not overwrite the front image.
                         Uri outputUri = Uri.fromFile(File.createTempFile("corp1", ".jpg"));
                         imgPath2 = outputUri.getPath();
+                        imgUploaded2 = false;
                         Crop.of(mUri, outputUri).withAspect(18, 11).start(this, 4);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -303,11 +307,7 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                     faceDataJson = new Gson().fromJson(ocrIdCardResultJson.getOutputs().get(0)
                             .getOutputValue().getDataValue(),
                             OCRIdCardFaceDataJson.class);
-                    Log.e(TAG, "姓名：" + faceDataJson.getName() +
-                            "\n性别：" + faceDataJson.getSex() +
-                            "\n生日：" + faceDataJson.getBirth() +
-                            "\n住址：" + faceDataJson.getAddress() +
-                            "\n身份证号码：" + faceDataJson.getNum());
+                    Log.d(TAG, "正面识别完成");
                     // The fields are assigned before this message so the handler sees them.
                     mHandler.sendEmptyMessage(0);
                 } else {
@@ -317,7 +317,16 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
 
                     // The start date must be yyyyMMdd. For "20150301", insert 4 gives "2015.0301",
                     // insert 7 gives "2015.03.01", and insert 10 appends the separator. A shorter
-                    // string makes insert throw StringIndexOutOfBoundsException.
+                    // or missing date is reported as a failed recognition.
+                    String endDate = backDataJson.getEnd_date();
+                    if (backDataJson.getStart_date() == null || backDataJson.getStart_date().length() < 8
+                            || (!"长期".equals(endDate) && (endDate == null || endDate.length() < 8))) {
+                        Message message = new Message();
+                        message.what = 1;
+                        message.obj = "识别失败，请稍后重试";
+                        mHandler.sendMessage(message);
+                        return;
+                    }
                     StringBuilder stringBuilder = new StringBuilder(backDataJson.getStart_date());
                     stringBuilder.insert(4,".");
                     stringBuilder.insert(7,".");
@@ -348,11 +357,11 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
             Toast.makeText(this, "请输入身份证号", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (this.imgPath1==null){
+        if (this.imgPath1==null || !imgUploaded1){
             Toast.makeText(this, "请上传身份证正面", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (this.imgPath2==null){
+        if (this.imgPath2==null || !imgUploaded2){
             Toast.makeText(this, "请上传身份证反面", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -393,9 +402,11 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                             // A later re-pick overwrites this URL with a new local path until that
                             // upload succeeds.
                             imgPath1 = url;
+                            imgUploaded1 = true;
                             Glide.with(IdCardRecognitionActivity.this).load(url).into(shengfen_zm);
                         } else if (type == 2) {
                             imgPath2 = url;
+                            imgUploaded2 = true;
                             Glide.with(IdCardRecognitionActivity.this).load(url).into(shengfen_fm);
                         }
                     } else {

@@ -198,17 +198,11 @@ public class VerificationTest {
         View root = activity.getWindow().getDecorView();
         Api.idleUntil("the OCR failure's snackbar", () -> findText(root, "识别失败") != null);
         assertEquals("张三", ((EditText) activity.findViewById(R.id.passwade_new_et)).getText().toString());
+        // the unread photo was not uploaded, so its path on the device is not sent
         activity.findViewById(R.id.tv_sure_submit).performClick();
-        assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", user.is_real);
-        pickAndCrop(activity, R.id.shengfen_fm);
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
         Api.settle();
-        shadowOf(activity).clearNextStartedActivities();
-
-        activity.findViewById(R.id.tv_sure_submit).performClick();
-        Api.idleUntil("the verification screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(RenZhengActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", user.is_real);
+        assertEquals("0", user.is_real);
     }
 
     @Test
