@@ -14,7 +14,7 @@ public enum MimeType {
         this.extensions = extensions;
     }
 
-    public static Set<MimeType> allOf() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
     }
 

@@ -10,7 +10,7 @@ import java.util.Set;
 public final class SelectionSpec {
     private static final SelectionSpec INSTANCE = new SelectionSpec();
 
-    public Set<MimeType> mimeTypes = MimeType.allOf();
+    public Set<MimeType> mimeTypes = MimeType.ofImage();
     public int maxSelectable = 1;
     public ImageEngine imageEngine;
 

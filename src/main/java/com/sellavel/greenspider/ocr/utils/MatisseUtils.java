@@ -17,7 +17,7 @@ public class MatisseUtils {
      */
     public static void selectImg(Context mContext,int requestCode){
         Matisse.from((Activity) mContext)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .theme(R.style.MatisseTheme)
                 .countable(true)
                 .maxSelectable(1)
