@@ -134,8 +134,8 @@ public class DateUtils {
      * @return
      */
     public static String getTimestamp(String time, String timeType) {
-        // Parses time with the given pattern in the default time zone. It keeps the first 10
-        // digits of the epoch milliseconds, so 1,700,000,000,123 ms gives "1700000000". Returns
+        // Parses time with the given pattern in the default time zone. It keeps the whole seconds
+        // of the epoch milliseconds, so 1,700,000,000,123 ms gives "1700000000". Returns
         // null when parsing fails.
         SimpleDateFormat sdr = new SimpleDateFormat(timeType, Locale.CHINA);
 
@@ -146,7 +146,7 @@ public class DateUtils {
 
             long l = date.getTime();
             String stf = String.valueOf(l);
-            times = stf.substring(0, 10);//取前10位
+            times = String.valueOf(l / 1000);//取秒数
 
         } catch (Exception e) {
             e.printStackTrace();
