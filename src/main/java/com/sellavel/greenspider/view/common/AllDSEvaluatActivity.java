@@ -229,6 +229,8 @@ public class AllDSEvaluatActivity extends BaseActivity {
                 holder.getTextView(R.id.user_name_phone).setText(info.get(position).getNickname());
                 holder.getTextView(R.id.dot_evaluate_tv).setText(info.get(position).getContent());
                 holder.getTextView(R.id.evaluate_date).setText(info.get(position).getAdd_time());
+                Glide.with(AllDSEvaluatActivity.this).load((String) null).into(holder.getImageView(R.id.shop_detail_two));
+                Glide.with(AllDSEvaluatActivity.this).load((String) null).into(holder.getImageView(R.id.shop_detail_three));
                 // Up to three review images are loaded, and the image row is shown only when the
                 // review has at least one image.
                 if (3 <= info.get(position).getImg_str().size()) {
@@ -287,6 +289,8 @@ public class AllDSEvaluatActivity extends BaseActivity {
                 holder.getTextView(R.id.user_name_phone).setText(info.get(position).getNickname());
                 holder.getTextView(R.id.dot_evaluate_tv).setText(info.get(position).getContent());
                 holder.getTextView(R.id.evaluate_date).setText(info.get(position).getAdd_time());
+                Glide.with(AllDSEvaluatActivity.this).load((String) null).into(holder.getImageView(R.id.shop_detail_two));
+                Glide.with(AllDSEvaluatActivity.this).load((String) null).into(holder.getImageView(R.id.shop_detail_three));
                 if (3 <= info.get(position).getImg_str().size()) {
                     if (info.get(position).getImg_str().get(0) != null){
                         Glide.with(AllDSEvaluatActivity.this).load(info.get(position).getImg_str().get(0)).into(holder.getImageView(R.id.shop_detail_one));
@@ -340,10 +344,10 @@ public class AllDSEvaluatActivity extends BaseActivity {
                             info.addAll(data.getList());
                             mBaseAdapter.notifyDataSetChanged();
                         } else {
-                            // Appending only happens when earlier rows exist. Otherwise the page
+                            // Appending only happens when the page brings rows. Otherwise the page
                             // number is stepped back, so the next pull-up asks for the same page
                             // again.
-                            if (!CommonUtils.listIsNull(info)) {
+                            if (!CommonUtils.listIsNull(data.getList())) {
                                 info.addAll(data.getList());
                                 mBaseAdapter.notifyDataSetChanged();
                             } else {
@@ -381,12 +385,17 @@ public class AllDSEvaluatActivity extends BaseActivity {
                 super.onFinished();
                 // Runs after both success and failure, so the load-more spinner never stays
                 // visible.
-                xRefreshView.stopLoadMore();
+                if (xRefreshView != null) {
+                    xRefreshView.stopLoadMore();
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (paging > 1) {
+                    paging--;
+                }
             }
         });
     }
@@ -414,7 +423,7 @@ public class AllDSEvaluatActivity extends BaseActivity {
                             info.addAll(data.getList());
                             mBaseAdapter.notifyDataSetChanged();
                         } else {
-                            if (!CommonUtils.listIsNull(info)) {
+                            if (!CommonUtils.listIsNull(data.getList())) {
                                 info.addAll(data.getList());
                                 mBaseAdapter.notifyDataSetChanged();
                             } else {
@@ -447,6 +456,9 @@ public class AllDSEvaluatActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (paging > 1) {
+                    paging--;
+                }
             }
         });
     }
