@@ -164,6 +164,9 @@ public class DriverTypeActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         // The header closes before the request goes out, not when data arrives.
                         xRefreshView.stopRefresh();
                         // Reset first, because onSuccess replaces the list only when paging is 1.
@@ -274,9 +277,9 @@ public class DriverTypeActivity extends BaseActivity {
                             mDatas.addAll(driverListBean.getList());
                             mBaseAdapter.notifyDataSetChanged();
                         } else {
-                            // A later page is appended only when earlier rows exist; otherwise the
+                            // A later page is appended only when it brings rows; otherwise the
                             // page number goes back.
-                            if (!CommonUtils.listIsNull(mDatas)) {
+                            if (!CommonUtils.listIsNull(driverListBean.getList())) {
                                 mDatas.addAll(driverListBean.getList());
                                 mBaseAdapter.notifyDataSetChanged();
                             } else {
@@ -303,6 +306,9 @@ public class DriverTypeActivity extends BaseActivity {
                 } catch (JSONException e) {
                     // A malformed response leaves mDatas as it was.
                     e.printStackTrace();
+                    if (paging > 1) {
+                        paging--;
+                    }
                 }
             }
 
@@ -311,12 +317,17 @@ public class DriverTypeActivity extends BaseActivity {
                 super.onFinished();
                 // xUtils calls onFinished after both success and error, so the load-more footer
                 // always stops.
-                xRefreshView.stopLoadMore();
+                if (xRefreshView != null) {
+                    xRefreshView.stopLoadMore();
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (!isOnCallback && paging > 1) {
+                    paging--;
+                }
             }
         });
 
