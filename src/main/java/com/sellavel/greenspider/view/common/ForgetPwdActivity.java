@@ -74,6 +74,8 @@ public class ForgetPwdActivity extends BaseActivity {
     @Bind(R.id.btn_go_login)
     Button btnGoLogin;
 
+    private CountDownTimerUtils mCountDownTimerUtils;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,7 +135,7 @@ public class ForgetPwdActivity extends BaseActivity {
         } else {
             // 60000 ms at 1000 ms ticks gives 60 one-second steps on btnCode. The countdown starts
             // before the request and is not cancelled by its result.
-            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(btnCode, 60000, 1000);
+            mCountDownTimerUtils = new CountDownTimerUtils(btnCode, 60000, 1000);
             mCountDownTimerUtils.start();
             getCode(phoneEt.getText().toString(), 2);
         }
@@ -282,6 +284,9 @@ public class ForgetPwdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
