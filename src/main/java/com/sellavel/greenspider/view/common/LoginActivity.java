@@ -168,8 +168,8 @@ public class LoginActivity extends BaseActivity {
                     LogUtils.d("登录信息 ======================");
                     //成功登录
                     JSONObject jsonObject = new JSONObject(result);
-                    // A response without "result" throws JSONException. The catch below swallows
-                    // it, so nothing is shown.
+                    // A response without "result" throws JSONException. The catch below logs it
+                    // and shows a toast.
                     String re = jsonObject.getString("result");
                     // Only the string "1" means success. The same response is then parsed again
                     // with Gson to get the token.
@@ -182,15 +182,16 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
                     // On failure, a non-empty "info" text is toasted. A missing "info" key throws
-                    // and is only printed.
+                    // and is handled by the catch below.
                     if (!TextUtils.isEmpty(jsonObject.getString("info"))) {
                         MyToast(jsonObject.getString("info"));
                         return;
                     }
 
                 } catch (JSONException e) {
-                    // Parse errors reach the log only, and the user gets no message.
+                    // Parse errors are logged, and the user gets a login failed message.
                     e.printStackTrace();
+                    MyToast("登录失败");
                 }
 
             }
