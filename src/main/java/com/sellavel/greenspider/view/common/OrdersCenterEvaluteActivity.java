@@ -309,9 +309,18 @@ public class OrdersCenterEvaluteActivity extends BaseActivity {
             maps.put("is_real", "0");
         }
         maps.put("content", fell.getText().toString());
-        // Slots are joined in fixed order. A slot with no uploaded URL turns into the text "null",
-        // for example "u1,null,null".
-        maps.put("img_str", url1 + "," + url2 + "," + url3);
+        // Slots are joined in fixed order. A slot with no uploaded URL is skipped,
+        // for example "u1".
+        StringBuilder imgStr = new StringBuilder();
+        for (String u : new String[]{url1, url2, url3}) {
+            if (!TextUtils.isEmpty(u)) {
+                if (imgStr.length() > 0) {
+                    imgStr.append(",");
+                }
+                imgStr.append(u);
+            }
+        }
+        maps.put("img_str", imgStr.toString());
         maps.put("system", "android");
         XUtil.Post(UrlConfig.POST_ORDER_PINGJIA, maps, new MyCallBack<String>() {
 
