@@ -90,11 +90,12 @@ public class PayForSuccessActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_finished)
     void setBtnFinished() {
-        // For type 1, MyWalletActivity is opened, and MainActivity is then opened in every case.
+        // For type 1, MyWalletActivity is opened; otherwise MainActivity is opened.
         if (getIntent() != null && getIntent().getIntExtra("type", 0) == 1) {
             ActivityUtils.getInstance().skipActivity(this, MyWalletActivity.class);
+        } else {
+            ActivityUtils.getInstance().skipActivity(this, MainActivity.class);
         }
-        ActivityUtils.getInstance().skipActivity(this, MainActivity.class);
     }
 
     @Override

@@ -87,6 +87,11 @@ public class TopupActivityTest {
         // no payment notice reaches the server: the order stays unpaid
         assertEquals("0", Api.last("recharges", u).get("status").getAsString());
         assertEquals("100.00", u.balance.toPlainString());
+        // its finish button leads to the wallet
+        PayForSuccessActivity done = Robolectric.buildActivity(PayForSuccessActivity.class, next).setup().get();
+        Api.click(done.findViewById(R.id.btn_finished));
+        assertEquals(MyWalletActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(done).getNextStartedActivity());
     }
 
     @Test
