@@ -266,6 +266,9 @@ public class SurePayForActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (toolBar == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("1".equals(jsonObject.getString("result"))) {
@@ -324,6 +327,9 @@ public class SurePayForActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (allRentMoneyTv == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("1".equals(jsonObject.getString("result"))) {
@@ -478,6 +484,9 @@ public class SurePayForActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (blance_tv == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("1".equals(jsonObject.optString("result"))) {
@@ -576,7 +585,9 @@ public class SurePayForActivity extends BaseActivity {
                     } else {
                         // Any status other than 9000 restores the balance text. Only 6001, the
                         // user cancelling, also shows a toast.
-                        blance_tv.setText("¥ " + blance);
+                        if (blance_tv != null) {
+                            blance_tv.setText("¥ " + blance);
+                        }
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         if (TextUtils.equals(resultStatus, "6001")) {
                             MyToast("取消支付！");
@@ -624,7 +635,7 @@ public class SurePayForActivity extends BaseActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         if (mHandler != null) {
-            mHandler = null;
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 }
