@@ -203,10 +203,11 @@ public class DotFragment extends Fragment implements AMap.OnMapClickListener, AM
         // both "car" and "car_position".
         switch (intent.getAction()) {
             case "DotFragment":
-                // Replaces the field with whatever the extra holds; a missing extra leaves
-                // searchList null.
-                searchList = (ArrayList<AllSearchShopListBean.ListBean>) intent.getSerializableExtra("car");
-                if (searchList != null) {
+                // Replaces the field with the extra's list; a missing extra keeps the current
+                // searchList.
+                ArrayList<AllSearchShopListBean.ListBean> carList = (ArrayList<AllSearchShopListBean.ListBean>) intent.getSerializableExtra("car");
+                if (carList != null) {
+                    searchList = carList;
                     // Centers on the first result at zoom 18, so the list must be non-empty; every
                     // result then gets a car marker.
                     setCenterLocation(Double.parseDouble(searchList.get(0).getLatitude()), Double.parseDouble(searchList.get(0).getLongitude()));
@@ -382,6 +383,9 @@ public class DotFragment extends Fragment implements AMap.OnMapClickListener, AM
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (rootAty == null || aMap == null) {
+                    return;
+                }
                 try {
                     LogUtils.e("===TAG网点=====" + result);
                     JSONObject jsonObject = new JSONObject(result);
@@ -395,12 +399,10 @@ public class DotFragment extends Fragment implements AMap.OnMapClickListener, AM
                         searchList.addAll(searchShopListBean.getList());
                         for (int i = 0; i < searchList.size(); i++) {
                             Log.e("==网点集合长度===", i + "");
-                            // Placing stops at the first entry with an empty latitude or
-                            // longitude; later entries stay in the list without markers.
+                            // Entries with an empty latitude or longitude stay in the list
+                            // without markers.
                             if (!TextUtils.isEmpty(searchList.get(i).getLatitude()) && !TextUtils.isEmpty(searchList.get(i).getLongitude())) {
                                 setMarkers(Double.parseDouble(searchList.get(i).getLatitude()), Double.parseDouble(searchList.get(i).getLongitude()));
-                            } else {
-                                return;
                             }
 
                         }
@@ -978,10 +980,12 @@ public class DotFragment extends Fragment implements AMap.OnMapClickListener, AM
         }
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         if (map_view_dot != null) {
             map_view_dot.onDestroy();
         }
+        aMap = null;
         if (rootAty.searchPopWin != null) {
             rootAty.searchPopWin.dismissView();
         }
