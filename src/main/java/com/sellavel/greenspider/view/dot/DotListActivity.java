@@ -194,10 +194,10 @@ public class DotListActivity extends BaseActivity {
                     }else if ("-1".equals(jsonObject.getString("result"))){
                         toLogin(DotListActivity.this,DotListActivity.this,resources.getString(R.string.token_invalid),null);
                     }else {
-                        // getString throws JSONException when "info" is missing. The catch below
-                        // then swallows it and the list is left unchanged.
-                        if (!TextUtils.isEmpty(jsonObject.getString("info"))){
-                            MyToast(jsonObject.getString("info"));
+                        // optString returns an empty string when "info" is missing, so the
+                        // list is still cleared below.
+                        if (!TextUtils.isEmpty(jsonObject.optString("info"))){
+                            MyToast(jsonObject.optString("info"));
                         }
                         if (listdata_right != null){
                             listdata_right.clear();
@@ -391,14 +391,18 @@ public class DotListActivity extends BaseActivity {
             public void onBind(BaseViewHolder holder, int position) {
                 RelativeLayout message_list_item = holder.getRelayout(R.id.message_list_item);
                 holder.setTextView(R.id.car_shop_name,listData1.get(position).getShop_name());
-                double o1=Double.parseDouble(jd);
-                double o2=Double.parseDouble(wd);
-                double n1=Double.parseDouble(listData1.get(position).getLatitude());
-                double n2=Double.parseDouble(listData1.get(position).getLongitude());
-                // Argument order matches GetDistance(lon1, lat1, lon2, lat2): the shop's longitude
-                // and latitude first, then jd and wd. parseDouble throws on an empty or
-                // non-numeric jd, wd or shop coordinate.
-                String distanceText=""+GetDistance(n2,n1,o1,o2);
+                try {
+                    double o1=Double.parseDouble(jd);
+                    double o2=Double.parseDouble(wd);
+                    double n1=Double.parseDouble(listData1.get(position).getLatitude());
+                    double n2=Double.parseDouble(listData1.get(position).getLongitude());
+                    // Argument order matches GetDistance(lon1, lat1, lon2, lat2): the shop's longitude
+                    // and latitude first, then jd and wd. parseDouble throws on an empty or
+                    // non-numeric jd, wd or shop coordinate.
+                    String distanceText=""+GetDistance(n2,n1,o1,o2);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 if (position==listData1.size()-1){
                     holder.getView(R.id.line).setVisibility(View.VISIBLE);
                 }else {
