@@ -187,6 +187,7 @@ public class DotSearchActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast("数据异常");
                 }
             }
 
