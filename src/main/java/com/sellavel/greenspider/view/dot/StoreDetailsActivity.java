@@ -45,6 +45,7 @@ import com.sellavel.greenspider.widget.MapChoseDialog;
 import com.sellavel.greenspider.widget.MyRecyclerView;
 import com.sellavel.greenspider.widget.RatingBar;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,7 +170,7 @@ public class StoreDetailsActivity extends BaseActivity {
                 original_price.setText("原¥" + car_list.get(position).getOprice());
                 original_price.setPaintFlags(original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//原价一行中间横线
                 //立省
-                sheng_price.setText("省¥ " + (Double.parseDouble(car_list.get(position).getOprice()) - Double.parseDouble(car_list.get(position).getPrice())));
+                sheng_price.setText("省¥ " + BigDecimal.valueOf(Double.parseDouble(car_list.get(position).getOprice())).subtract(BigDecimal.valueOf(Double.parseDouble(car_list.get(position).getPrice()))).toPlainString());
                 //判断是否收藏
                 if (!TextUtils.isEmpty(car_list.get(position).getIs_collection()) && "0".equals(car_list.get(position).getIs_collection())) {
                     btn_collection.setBackgroundResource(R.mipmap.ic_cart_love_normal);
@@ -276,7 +277,7 @@ public class StoreDetailsActivity extends BaseActivity {
                     if ("1".equals(jsonObject.getString("result"))) {
                         Gson gson = new Gson();
                         ShopDetailBean shopDetailBean = gson.fromJson(result, ShopDetailBean.class);
-                        if (shopDetailBean != null) {
+                        if (shopDetailBean != null && carShopName != null) {
                             //商店名称
                             carShopName.setText(shopDetailBean.getInfo().getShop_name());
                             // Display only; taps on the rating bar change nothing.
