@@ -236,6 +236,12 @@ public class DriverNeedActivity extends BaseActivity implements CityPickerPopWin
 			MyToast("请输入身份证号码");
 		} else if (TextUtils.isEmpty(driver_card.getText())) {
 			MyToast("请输入驾驶证编号");
+		} else if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city) || TextUtils.isEmpty(district)) {
+			MyToast("请选择地址");
+		} else if (TextUtils.isEmpty(imgPath1)) {
+			MyToast("请上传身份证正面照");
+		} else if (TextUtils.isEmpty(imgPath2)) {
+			MyToast("请上传身份证反面照");
 		} else {
 			postData();
 		}

@@ -89,6 +89,14 @@ public class DriverNeedActivityTest {
         type(a, R.id.driver_num, "330102199001011234");
         submitExpecting(a, "请输入驾驶证编号");
         type(a, R.id.driver_card, "330102199001011234");
+        submitExpecting(a, "请选择地址");
+        click(a, R.id.get_car_location_ll);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_city_sure).performClick();
+        assertEquals("北京市-北京市-东城区", ((TextView) a.findViewById(R.id.driver_address)).getText().toString());
+        submitExpecting(a, "请上传身份证正面照");
+        pickPhoto(a, R.id.shengfen_zm);
+        submitExpecting(a, "请上传身份证反面照");
+        pickPhoto(a, R.id.shengfen_fm);
 
         // the SMS code (codetype 12) and its countdown
         click(a, R.id.driver_btn_code);
@@ -102,12 +110,6 @@ public class DriverNeedActivityTest {
         click(a, R.id.tv_sure_submit);
         Api.idleUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-
-        click(a, R.id.get_car_location_ll);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_city_sure).performClick();
-        assertEquals("北京市-北京市-东城区", ((TextView) a.findViewById(R.id.driver_address)).getText().toString());
-        pickPhoto(a, R.id.shengfen_zm);
-        pickPhoto(a, R.id.shengfen_fm);
 
         type(a, R.id.driver_code, code);
         click(a, R.id.tv_sure_submit);
