@@ -170,13 +170,14 @@ public class HelpDetailsActivity extends BaseActivity {
                                 toLogin(HelpDetailsActivity.this,HelpDetailsActivity.this,resources.getString(R.string.token_invalid),rightBarText);
                             } else {
                                 // If "info" is missing, getString throws JSONException. That is
-                                // caught below and nothing is shown.
+                                // caught below and a load-failure message is shown.
                                 if (!TextUtils.isEmpty(jsonObject.getString("info"))){
                                     MyToast(jsonObject.getString("info"));
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MyToast("数据加载失败");
                         }
 
                     }
