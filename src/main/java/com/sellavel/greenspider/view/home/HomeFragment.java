@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
     private View rootView;
     private boolean isLoad = false;
     /**
-     * Index-picture URLs, appended on every successful popular-car response and never cleared.
+     * Index-picture URLs, replaced on every successful popular-car response.
      */
     private List<String> itemdata = new ArrayList<>();
     private List<String> slideImages = new ArrayList<>();
@@ -204,6 +204,7 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 Log.e("=======人气车型====",result);
+                if (banner == null || rootAty == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // All handlers share these result codes: "1" means success, "-1" means the
@@ -213,8 +214,10 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
                         Gson gson = new Gson();
                         RenQiCarBean ren = gson.fromJson(result, RenQiCarBean.class);
                         if (ren != null) {
-                            // Appended, never cleared, so each successful response adds to what
-                            // the picker already holds.
+                            // Cleared first, so each successful response replaces what the
+                            // picker already holds.
+                            data.clear();
+                            itemdata.clear();
                             data.addAll(ren.getList());
                         }
                         for (int i = 0; i < ren.getList().size(); i++) {
@@ -234,7 +237,7 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                Log.e("=======人气车型====",ex.getMessage());
+                Log.e("=======人气车型====",String.valueOf(ex.getMessage()));
             }
 
 
@@ -253,12 +256,14 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 Log.e("=======首页轮播====",result);
+                if (banner == null || rootAty == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("1".equals(jsonObject.getString("result"))) {
                         Gson gson = new Gson();
                         BannerModelBean bannerModelBean = gson.fromJson(result,BannerModelBean.class);
                         if (bannerModelBean != null) {
+                            slideImages.clear();
                             for (int i =0 ;i<bannerModelBean.getList().size();i++){
                                 // add(i, …) inserts at index i. On an empty list this is the same
                                 // as appending, so image order follows the response list.
@@ -338,9 +343,7 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
                     @Override
                     public void onClick(View v) {
                         String title="";
-                        // Only the first two cards set car_id and title. A later card keeps the
-                        // empty title and opens RentCarActivity with whatever car_id was stored
-                        // last.
+                        // Each card sets car_id and title from its own entry.
                         if (position==0){
                             car_id = youHuiTJdata.get(0).getCar_id();
                             // A rent_type of "0" gives the "短租" title. Any other value gives "长租",
@@ -350,9 +353,9 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
                             }else {
                                 title="长租";
                             }
-                        }else if (position==1){
-                            car_id = youHuiTJdata.get(1).getCar_id();
-                            if (youHuiTJdata.get(1).getRent_type().equals("0")){
+                        }else {
+                            car_id = youHuiTJdata.get(position).getCar_id();
+                            if (youHuiTJdata.get(position).getRent_type().equals("0")){
                                 title="短租";
                             }else {
                                 title="长租";
@@ -434,6 +437,7 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 Log.e("=======获得车类型的====", result);
+                if (banner == null || rootAty == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String re = jsonObject.getString("result");
@@ -494,11 +498,13 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 Log.e("=======获取优惠推荐数据====",result);
+                if (banner == null || rootAty == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("1".equals(jsonObject.getString("result"))) {
                         Gson gson =new Gson();
                         YouHuiTuiJianBean youH = gson.fromJson(result,YouHuiTuiJianBean.class);
+                        youHuiTJdatas.clear();
                         youHuiTJdatas.addAll(youH.getList());
                         setPreferential(youHuiTJdatas);
                     }else if ("-1".equals(jsonObject.getString("result"))) {
@@ -567,11 +573,13 @@ public class HomeFragment extends Fragment implements DiscreteScrollView.OnItemC
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 Log.e("=======租车体验====",result);
+                if (banner == null || rootAty == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("1".equals(jsonObject.getString("result"))) {
                         Gson gson = new Gson();
                         RentCarTiYanBean ren = gson.fromJson(result, RentCarTiYanBean.class);
+                        mRentCarTiYandatas.clear();
                         mRentCarTiYandatas.addAll(ren.getList());
                         setTiyan(mRentCarTiYandatas);
                     }else if ("-1".equals(jsonObject.getString("result"))) {

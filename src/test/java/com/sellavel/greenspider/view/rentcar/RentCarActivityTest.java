@@ -157,6 +157,20 @@ public class RentCarActivityTest {
         assertEquals("1", sure.getStringExtra("rentTime"));
     }
 
+    @Test
+    public void theThirdOfferCardOpensItsOwnCar() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the third offer card: car 1, rent_type 0
+        RecyclerView offers = main.findViewById(R.id.rl_preferential);
+        Api.idleUntil("the offers", () -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 3);
+        offers.scrollToPosition(2);
+        Api.click(Api.row(offers, 2).findViewById(R.id.bg_special));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(RentCarActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("短租", open.getStringExtra("title"));
+        assertEquals("1", open.getStringExtra("car_id"));
+    }
+
     // ---- helpers ----
 
     static <T extends Activity> T open(Class<T> screen, String... extras) {
