@@ -140,6 +140,7 @@ public class MessageActivity extends BaseActivity {
                    @Override
                    public void run() {
                        xRefreshView.stopRefresh();
+                       xRefreshView.setLoadComplete(false);
                        paging = 1;
                        getData();
                    }
@@ -170,11 +171,15 @@ public class MessageActivity extends BaseActivity {
         String token = CConfigure.obtainToken(MessageActivity.this);
         maps.put("token", token);
         maps.put("paging",""+paging);
+        final int requestPaging = paging;
         XUtil.Post(UrlConfig.MESSAGE_IDEXT,
                 maps, new MyCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestPaging != paging) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             String re = jsonObject.getString("result");
@@ -183,14 +188,14 @@ public class MessageActivity extends BaseActivity {
                                     MessageListBean item = gson.fromJson(result,
                                             MessageListBean.class);
                                     // Page 1 replaces the list. Later pages are appended only when
-                                    // the list already holds items; otherwise the counter is
-                                    // rolled back so the same page is requested next time.
+                                    // they hold items; otherwise the counter is rolled back so the
+                                    // same page is requested next time.
                                     if (paging == 1) {
                                         data.clear();
                                         data.addAll(item.getList());
                                         mAdapter.notifyDataSetChanged();
                                     } else {
-                                        if (!CommonUtils.listIsNull(data)){
+                                        if (!CommonUtils.listIsNull(item.getList())){
                                             data.addAll(item.getList());
                                         mAdapter.notifyDataSetChanged();}
                                         else {
@@ -210,7 +215,6 @@ public class MessageActivity extends BaseActivity {
                                 if (paging == 1) {
                                     data.clear();
                                     mAdapter.notifyDataSetChanged();
-                                    MyToast(jsonObject.getString("info"));
                                 }else {
                                     paging--;
                                 }
@@ -224,6 +228,9 @@ public class MessageActivity extends BaseActivity {
                             }
                         } catch(JSONException e){
                             e.printStackTrace();
+                            if (paging > 1) {
+                                paging--;
+                            }
                         }
 
                     }
@@ -239,6 +246,9 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onError (Throwable ex,boolean isOnCallback){
                         super.onError(ex, isOnCallback);
+                        if (requestPaging == paging && paging > 1) {
+                            paging--;
+                        }
                     }
                 });
 
