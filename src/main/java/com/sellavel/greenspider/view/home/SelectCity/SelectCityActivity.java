@@ -361,6 +361,7 @@ public class SelectCityActivity extends BaseActivity implements ActionBarClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast("城市列表获取失败");
                 }
 
             }
