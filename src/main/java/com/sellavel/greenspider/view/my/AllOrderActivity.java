@@ -300,9 +300,9 @@ public class AllOrderActivity extends BaseActivity {
                             }
                             myAdapter.notifyDataSetChanged();
                         } else {
-                            // Nothing is appended to an empty list, and the page number rolls back
+                            // Nothing is appended from an empty page, and the page number rolls back
                             // so the next pull-up asks for the same page.
-                            if (!CommonUtils.listIsNull(datalist)) {
+                            if (orederBean != null && !CommonUtils.listIsNull(orederBean.getList())) {
                                 datalist.addAll(orederBean.getList());
                                 myAdapter.notifyDataSetChanged();
                             } else {
@@ -331,6 +331,9 @@ public class AllOrderActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (paging > 1) {
+                        paging--;
+                    }
                 }
                 // Also reached after a JSONException, so the load-more footer does not stay
                 // spinning.
@@ -344,6 +347,9 @@ public class AllOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (paging > 1) {
+                    paging--;
+                }
                 xRefreshView.stopLoadMore();
                 super.onError(ex, isOnCallback);
             }
