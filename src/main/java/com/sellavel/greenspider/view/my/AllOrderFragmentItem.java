@@ -190,6 +190,7 @@ public class AllOrderFragmentItem extends Fragment {
                     public void run() {
                         xRefreshView.stopRefresh();
                         paging = 1;
+                        xRefreshView.setLoadComplete(false);
                         getOrderList(i +"");
                     }
                 }, 500);
@@ -300,9 +301,9 @@ public class AllOrderFragmentItem extends Fragment {
                             }
                             myAdapter.notifyDataSetChanged();
                         }else{
-                            // A later page is appended only when earlier rows exist; otherwise the
+                            // A later page is appended only when it brings rows; otherwise the
                             // page counter is rolled back.
-                            if(!CommonUtils.listIsNull( datalist )){
+                            if(orederBean != null && !CommonUtils.listIsNull( orederBean.getList() )){
                                 datalist.addAll(orederBean.getList());
                                 myAdapter.notifyDataSetChanged();
                             }else{
@@ -344,6 +345,9 @@ public class AllOrderFragmentItem extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if(paging > 1){
+                    paging--;
+                }
                 xRefreshView.stopLoadMore();
                 super.onError(ex, isOnCallback);
             }
