@@ -174,6 +174,7 @@ public class BankCadeActivity extends BaseActivity implements BroadCastReceiverU
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast("获取银行卡列表失败");
                 }
             }
 
