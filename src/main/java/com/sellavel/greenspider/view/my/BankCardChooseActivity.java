@@ -113,8 +113,8 @@ public class BankCardChooseActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(re);
                     // The result code is compared as a string, so a numeric 1 in the JSON still
-                    // matches through getString.
-                    if ("1".equals(jsonObject.getString("result"))) {
+                    // matches through optString.
+                    if ("1".equals(jsonObject.optString("result"))) {
                         Gson gson = new Gson();
                         // The same response text is parsed a second time, here into the typed
                         // bean.
@@ -122,13 +122,13 @@ public class BankCardChooseActivity extends BaseActivity {
                         data = youH.getList();
                         setData();
 
-                    } else if ("-1".equals(jsonObject.getString("result"))) {
+                    } else if ("-1".equals(jsonObject.optString("result"))) {
                         toLogin(BankCardChooseActivity.this, BankCardChooseActivity.this, getString(R.string.token_invalid), null);
                     } else {
-                        // getString throws JSONException when "info" is absent. That is caught
-                        // below and only logged, so the user sees nothing.
-                        if (!TextUtils.isEmpty(jsonObject.getString("info")))
-                            MyToast(jsonObject.getString("info"));
+                        // optString returns an empty string when "info" is absent, so no toast
+                        // is shown in that case.
+                        if (!TextUtils.isEmpty(jsonObject.optString("info")))
+                            MyToast(jsonObject.optString("info"));
                     }
 
                 } catch (JSONException e) {
