@@ -161,6 +161,7 @@ public class CashBackDetailActivity extends BaseActivity {
                         swipeRefreshLayout.stopRefresh();
                         paging = 1;
                         data.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (type == 1) {
                             getData(1);
                         } else {
@@ -240,11 +241,17 @@ public class CashBackDetailActivity extends BaseActivity {
         maps.put("token", CConfigure.obtainToken(this));
         maps.put("type", type);
         maps.put("paging", "" + paging);
+        if (paging == 1) {
+            swipeRefreshLayout.setLoadComplete(false);
+        }
 
         XUtil.Post(UrlConfig.WALLET_COMMISION_LIST, maps, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (type != CashBackDetailActivity.this.type) {
+                    return;
+                }
                 if (type == 1) {
                     Log.e("==已获佣金明细========", result);
                 } else {
@@ -269,14 +276,14 @@ public class CashBackDetailActivity extends BaseActivity {
                         } else {
                             back_money.setText("预计返现(" + cashMoneyBean.getYuji_amount() + ")");
                         }
-                        // Page 1 replaces the list. A later page is appended only while the list
-                        // already has items; otherwise the page count is rolled back.
+                        // Page 1 replaces the list. A later page is appended only when it has
+                        // items; otherwise the page count is rolled back.
                         if (paging == 1) {
                             data.clear();
                             data.addAll(cashMoneyBean.getList());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            if (!CommonUtils.listIsNull(data)) {
+                            if (!CommonUtils.listIsNull(cashMoneyBean.getList())) {
                                 data.addAll(cashMoneyBean.getList());
                                 mAdapter.notifyDataSetChanged();
                             } else {
@@ -316,6 +323,9 @@ public class CashBackDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (paging > 1) {
+                    paging--;
+                }
             }
         });
     }
