@@ -138,9 +138,10 @@ public class ChangeActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
-                    // A non-JSON body or a missing "result" or "info" key ends up here and is only
-                    // logged. The user sees no message.
+                    // A non-JSON body or a missing "result" or "info" key ends up here. It is
+                    // logged and the user is told that saving failed.
                     e.printStackTrace();
+                    MyToast("昵称保存失败");
                 }
             }
 
@@ -164,8 +165,6 @@ public class ChangeActivity extends BaseActivity {
             }
 
         });
-
-                finish();
 
     }
 }

@@ -31,8 +31,8 @@ public class ChangeActivityTest {
         ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         ((EditText) change.findViewById(R.id.et_newcode)).setText("小绿");
         Api.click(change.findViewById(R.id.rightBarL));
-        assertTrue(change.isFinishing());
         Api.idleUntil("the new name in the profile", () -> name.getText().toString().equals("小绿"));
+        assertTrue(change.isFinishing());
         assertEquals("小绿", u.nickname);
     }
 
