@@ -153,9 +153,10 @@ public class ChangeCodeActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
-                    // A non-JSON body or a missing "result" or "info" key ends up here and is only
-                    // logged, with nothing shown to the user.
+                    // A non-JSON body or a missing "result" or "info" key ends up here; it is
+                    // logged and a failure message is shown to the user.
                     e.printStackTrace();
+                    MyToast("修改失败");
                 }
             }
 
