@@ -170,6 +170,7 @@ public class CollectionActivity extends BaseActivity {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token", CConfigure.obtainToken(this));
         data.clear();
+        mAdapter.notifyDataSetChanged();
         XUtil.Post(UrlConfig.GET_COLLECT, maps, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
