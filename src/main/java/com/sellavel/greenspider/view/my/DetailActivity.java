@@ -160,13 +160,17 @@ public class DetailActivity extends BaseActivity {
 
         maps.put("token", CConfigure.obtainToken(DetailActivity.this));
         // Sent as a string, e.g. "2".
-        maps.put("paging", "" + paging);
+        final int requestPage = paging;
+        maps.put("paging", "" + requestPage);
 
         XUtil.Post(UrlConfig.GET_BILL_LIST, maps, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
 
                 super.onSuccess(result);
+                if (requestPage != paging) {
+                    return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -183,10 +187,9 @@ public class DetailActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
 
                         } else {
-                            // A later page that arrives while the list is empty is dropped and
-                            // paging steps back, so the next load-more asks for the same page
-                            // again.
-                            if (!CommonUtils.listIsNull(data)) {
+                            // A later page that arrives empty is dropped and paging steps back, so
+                            // the next load-more asks for the same page again.
+                            if (!CommonUtils.listIsNull(item.getList())) {
                                 data.addAll(item.getList());
                                 mAdapter.notifyDataSetChanged();
                             } else {
@@ -228,6 +231,9 @@ public class DetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestPage > 1 && requestPage == paging) {
+                    paging = paging - 1;
+                }
             }
         });
 
