@@ -201,6 +201,9 @@ public class MyFragment extends Fragment implements BroadCastReceiverUtil.OnRece
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 LogUtils.d("版本更新=============" + result);
+                if (tv_update_note == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // Only result "1" changes the update dot. Any other result leaves the dot as
@@ -229,7 +232,9 @@ public class MyFragment extends Fragment implements BroadCastReceiverUtil.OnRece
                 super.onFinished();
                 // onFinished runs after both success and error, so the loading indicator is always
                 // hidden.
-                rootAty.hideLoading();
+                if (rootAty != null) {
+                    rootAty.hideLoading();
+                }
             }
 
             @Override
@@ -288,21 +293,25 @@ public class MyFragment extends Fragment implements BroadCastReceiverUtil.OnRece
             // payment, 4 waiting for review, 5 refund, 2 finished. look_more_order_tv sends no
             // type.
             case R.id.all_orders_rl://全部订单
+            case R.id.ic_all_orders_iv:
                 Intent intent1 = new Intent(getActivity(), AllOrderActivity.class);
                 intent1.putExtra("type", 3);
                 startActivity(intent1);
                 break;
             case R.id.wait_pay_rl://待付款
+            case R.id.wait_pay_iv:
                 Intent intent2 = new Intent(getActivity(), AllOrderActivity.class);
                 intent2.putExtra("type", 1);
                 startActivity(intent2);
                 break;
             case R.id.wait_evaluate_rl://待评价
+            case R.id.mallIcon:
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
                 intent.putExtra("type", 4);
                 startActivity(intent);
                 break;
             case R.id.refund_rl://退款
+            case R.id.refund_iv:
                 Intent intent3 = new Intent(getActivity(), AllOrderActivity.class);
                 intent3.putExtra("type", 5);
                 startActivity(intent3);
@@ -317,6 +326,7 @@ public class MyFragment extends Fragment implements BroadCastReceiverUtil.OnRece
                 startActivity(intent4);
                 break;
             case R.id.finished_iv://已完成订单
+            case R.id.finished_rl:
                 Intent intent5 = new Intent(getActivity(), AllOrderActivity.class);
                 intent5.putExtra("type", 2);
                 startActivity(intent5);
@@ -478,6 +488,9 @@ public class MyFragment extends Fragment implements BroadCastReceiverUtil.OnRece
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 try {
+                    if (rootAty == null || returnMoneyRecodeRl == null) {
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(result);
                     // getString throws JSONException when "result" is missing. That exception is
                     // caught and logged, and the screen is left unchanged.

@@ -46,11 +46,15 @@ public class MyFragmentTest {
         assertEquals("普通会员", ((TextView) main.findViewById(R.id.user_level)).getText().toString());
         assertEquals("400-800-1234", ((TextView) main.findViewById(R.id.server_phone)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_update_note).getVisibility());
-        // the order shortcuts show their icons; 待处理's is its tap target
+        // the order shortcuts show their icons; a row and its icon open the same list
         for (int id : new int[]{R.id.ic_all_orders_iv, R.id.wait_pay_iv, R.id.mallIcon, R.id.refund_iv, R.id.finished_iv})
             assertNotNull(((ImageView) main.findViewById(id)).getDrawable());
         Api.click(main.findViewById(R.id.finished_iv));
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
+        Api.click(main.findViewById(R.id.finished_rl));
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
+        Api.click(main.findViewById(R.id.wait_pay_iv));
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
 
         Api.click(main.findViewById(R.id.tv_wallet));
         assertEquals(MyWalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
