@@ -133,6 +133,9 @@ public class NoUsedFragment extends Fragment {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (xRefreshView == null) {
+							return;
+						}
 						xRefreshView.stopRefresh();
 						paging = 1;
 						getdata();
@@ -179,7 +182,7 @@ public class NoUsedFragment extends Fragment {
 					public void onClick(View v) {
 						// Clicks do nothing until setOnItemClickListener has been called.
 						if(setItemClick!=null){
-							setItemClick.onSetItemClick(use_coupon_rl, position, NoUsedFragment.this.data);
+							setItemClick.onSetItemClick(v, position, NoUsedFragment.this.data);
 						}
 					}
 				});
@@ -203,6 +206,9 @@ public class NoUsedFragment extends Fragment {
 			@Override
 			public void onSuccess(String result) {
 				super.onSuccess(result);
+				if (xRefreshView == null) {
+					return;
+				}
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					String re = jsonObject.getString("result");
@@ -215,9 +221,9 @@ public class NoUsedFragment extends Fragment {
 							data.addAll(counponBean.getList());
 							mAdapter.notifyDataSetChanged();
 						}else{
-							// While the list is still empty, the counter steps back instead of
+							// When the returned page is empty, the counter steps back instead of
 							// appending.
-							if(CommonUtils.listIsNull(data)){
+							if(CommonUtils.listIsNull(counponBean.getList())){
 								paging--;
 							}else{
 								data.addAll(counponBean.getList());
@@ -251,13 +257,18 @@ public class NoUsedFragment extends Fragment {
 			@Override
 			public void onFinished() {
 				super.onFinished();
-				// Runs after success or error, so the load-more indicator always stops.
-				xRefreshView.stopLoadMore();
+				// Runs after success or error, so the load-more indicator stops while the view is bound.
+				if (xRefreshView != null) {
+					xRefreshView.stopLoadMore();
+				}
 			}
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				super.onError(ex, isOnCallback);
+				if (!isOnCallback && paging > 1) {
+					paging--;
+				}
 			}
 		});
 	}
