@@ -153,6 +153,8 @@ public class RealNameFragment extends Fragment implements View.OnClickListener {
      */
     private String imgPath1;
     private String imgPath2;
+    private boolean imgUploaded1;
+    private boolean imgUploaded2;
     private String imgPath3;
     private String imgPath4;
 
@@ -236,6 +238,20 @@ public class RealNameFragment extends Fragment implements View.OnClickListener {
         LuBanUtils.compressImg(getActivity(), uri, new LuBanUtils.OnMyCompressListener() {
             @Override
             public void onSuccess(final File file) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("face".equals(side)) {
+                            imgPath1 = file.getAbsolutePath();
+                            imgUploaded1 = false;
+                            postCard(1);
+                        } else {
+                            imgPath2 = file.getAbsolutePath();
+                            imgUploaded2 = false;
+                            postCard(2);
+                        }
+                    }
+                });
                 // The OCR request runs on its own thread instead of the thread the compress
                 // callback arrives on.
                 new Thread(new Runnable() {
@@ -279,17 +295,23 @@ public class RealNameFragment extends Fragment implements View.OnClickListener {
                     // Only the first output's data value is read. An empty outputs list throws
                     // here, and no message is posted.
                     faceDataJson = new Gson().fromJson(ocrIdCardResultJson.getOutputs().get(0).getOutputValue().getDataValue(), OCRIdCardFaceDataJson.class);
-                    Log.e("=====身份证识别====", "姓名：" + faceDataJson.getName()
-                            + "\n性别：" + faceDataJson.getSex()
-                            + "\n生日：" + faceDataJson.getBirth()
-                            + "\n住址：" + faceDataJson.getAddress()
-                            + "\n身份证号码：" + faceDataJson.getNum());
+                    Log.d(TAG, "正面识别完成");
                     mHandler.sendEmptyMessage(0);
                 } else {
                     backDataJson = new Gson().fromJson(ocrIdCardResultJson.getOutputs().get(0).getOutputValue().getDataValue(), OCRIdCardBackDataJson.class);
+                    // A shorter or missing date is reported as a failed recognition.
+                    String endDate = backDataJson.getEnd_date();
+                    if (backDataJson.getStart_date() == null || backDataJson.getStart_date().length() < 8
+                            || (!"长期".equals(endDate) && (endDate == null || endDate.length() < 8))) {
+                        Message message = new Message();
+                        message.what = 1;
+                        message.obj = "识别失败，请稍后重试";
+                        mHandler.sendMessage(message);
+                        return;
+                    }
                     //日期插入分隔符，起始日期后接"\t-\t"
                     StringBuilder stringBuilder = new StringBuilder(backDataJson.getStart_date());
-                    // The date must be at least 8 characters (yyyyMMdd), or an insert throws.
+                    // The date has at least 8 characters (yyyyMMdd), so each insert fits.
                     // Example: "20150101" becomes "2015.0101", then "2015.01.01", then
                     // "2015.01.01\t-\t", so it joins directly to the end date.
                     stringBuilder.insert(4, ".");
@@ -372,9 +394,9 @@ public class RealNameFragment extends Fragment implements View.OnClickListener {
             rootAty.MyToast("请输入真实姓名");
         } else if (TextUtils.isEmpty(passwadeSureEt.getText())) {
             rootAty.MyToast("请输入身份证号");
-        } else if (shengfen_zm == null) {
+        } else if (imgPath1 == null || !imgUploaded1) {
             rootAty.MyToast("请上传身份证正面");
-        } else if (shengfen_fm == null) {
+        } else if (imgPath2 == null || !imgUploaded2) {
             rootAty.MyToast("请上传身份证反面");
         } else {
             initdata();
@@ -469,8 +491,10 @@ public class RealNameFragment extends Fragment implements View.OnClickListener {
                         String url = postImgBean.getInfo();
                         if (type == 1) {
                             imgPath1 = url;
+                            imgUploaded1 = true;
                         } else if (type == 2) {
                             imgPath2 = url;
+                            imgUploaded2 = true;
                         }
                     } else if (!TextUtils.isEmpty(jsonObject.getString("info"))) {
                         rootAty.MyToast(jsonObject.getString("info"));
