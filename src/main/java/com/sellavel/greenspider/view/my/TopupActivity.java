@@ -487,7 +487,11 @@ public class TopupActivity extends BaseActivity {
                     // log in.
                     if ("-1".equals(flag)) {
                         toLogin(TopupActivity.this, TopupActivity.this, TopupActivity.this.getString(R.string.token_invalid), null);
-
+                        return;
+                    }
+                    if (!"1".equals(flag)) {
+                        MyToast(jsonObject.optString("info"));
+                        return;
                     }
                     /**
                      * 调去支付宝
@@ -519,7 +523,7 @@ public class TopupActivity extends BaseActivity {
                     //  重新登录
                     if ("-1".equals(jsonObject.optString("result"))) {
                         toLogin(TopupActivity.this, TopupActivity.this, resources.getString(R.string.token_invalid), null);
-                    } else {
+                    } else if (payTag != 3) {
                         MyToast(jsonObject.optString("info"));
                     }
 
