@@ -205,9 +205,9 @@ public class UsedFragment extends Fragment {
                             data.addAll(counponBean.getList());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            // Rows are appended only when CommonUtils.listIsNull(data) is false.
+                            // Rows are appended only when the returned page is not empty.
                             // Otherwise the page counter is undone.
-                            if (!CommonUtils.listIsNull(data)) {
+                            if (!CommonUtils.listIsNull(counponBean.getList())) {
                                 data.addAll(counponBean.getList());
                                 mAdapter.notifyDataSetChanged();
                             } else {
@@ -249,12 +249,20 @@ public class UsedFragment extends Fragment {
                 super.onFinished();
                 // This is placed in onFinished rather than onSuccess so the load-more footer is
                 // reset whatever the outcome.
-                xRefreshView.stopLoadMore();
+                if (xRefreshView != null) {
+                    xRefreshView.stopLoadMore();
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (paging > 1) {
+                    paging--;
+                }
+                if (rootAty != null) {
+                    rootAty.MyToast("加载失败");
+                }
             }
         });
     }
