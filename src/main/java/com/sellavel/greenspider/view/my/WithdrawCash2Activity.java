@@ -186,7 +186,9 @@ public class WithdrawCash2Activity extends BaseActivity {
                     // it is non-empty. A missing key throws JSONException, which is only printed.
                     if ("1".equals(re)) {
                         MyToast("提现成功");
-                        tvMoney.setText(data.getInfo().getWallet());
+                        if (data != null) {
+                            tvMoney.setText(data.getInfo().getWallet());
+                        }
                         // The one-second delay keeps the success toast visible before closing.
                         // onDestroy removes this callback.
                         mHandler.postDelayed(withDrawRunnable, 1000);
@@ -229,7 +231,9 @@ public class WithdrawCash2Activity extends BaseActivity {
                     String re = jsonObject.getString("result");
                     if ("1".equals(re)) {
                         MyToast("提现成功");
-                        tvMoney.setText(data.getInfo().getWallet());
+                        if (data != null) {
+                            tvMoney.setText(data.getInfo().getWallet());
+                        }
                         mHandler.postDelayed(withDrawRunnable, 1000);
                     } else if ("-1".equals(jsonObject.getString("result"))) {
                         toLogin(WithdrawCash2Activity.this, WithdrawCash2Activity.this,
@@ -310,6 +314,9 @@ public class WithdrawCash2Activity extends BaseActivity {
     }
 
     private void setData() {
+        if (weihao == null) {
+            return;
+        }
         weihao.setText(str_weihao);
         // The label has two spaces here but one in initContent.
         useYue.setText("可用余额  " + data.getInfo().getWallet() + "元");
