@@ -450,6 +450,9 @@ public class WithdrawCashActivity extends BaseActivity {
     }
 
     private void setData() {
+        if (weihao == null) {
+            return;
+        }
         weihao.setText(str_weihao);
         useYue.setText("可用余额  "+data.getInfo().getWallet() + "元");
 
