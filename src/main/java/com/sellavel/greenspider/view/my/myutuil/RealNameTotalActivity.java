@@ -51,11 +51,22 @@ public class RealNameTotalActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_real_name);
         tabLayout.addTab(tabLayout.newTab().setText("个人认证"));
         tabLayout.addTab(tabLayout.newTab().setText("企业认证"));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_real_name, fragments[0])
-                .add(R.id.fl_real_name, fragments[1])
-                .hide(fragments[1])
-                .commit();
+        Fragment restored0 = getSupportFragmentManager().findFragmentByTag("real_name_0");
+        Fragment restored1 = getSupportFragmentManager().findFragmentByTag("real_name_1");
+        if (restored0 != null && restored1 != null) {
+            fragments[0] = restored0;
+            fragments[1] = restored1;
+            getSupportFragmentManager().beginTransaction()
+                    .show(fragments[0])
+                    .hide(fragments[1])
+                    .commit();
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_real_name, fragments[0], "real_name_0")
+                    .add(R.id.fl_real_name, fragments[1], "real_name_1")
+                    .hide(fragments[1])
+                    .commit();
+        }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
