@@ -302,9 +302,9 @@ public class AllOrderFragment extends Fragment {
                                 datalist.addAll(orederBean.getList());
                             myAdapter.notifyDataSetChanged();
                         } else {
-                            // A later page is appended only when the list already holds rows.
-                            // Otherwise the paging increment from onLoadMore is undone.
-                            if (!CommonUtils.listIsNull(datalist)) {
+                            // A later page is appended only when it holds rows. Otherwise the
+                            // paging increment from onLoadMore is undone.
+                            if (orederBean != null && !CommonUtils.listIsNull(orederBean.getList())) {
                                 datalist.addAll(orederBean.getList());
                                 myAdapter.notifyDataSetChanged();
                             } else {
@@ -349,8 +349,11 @@ public class AllOrderFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // A network error only stops the footer. paging keeps the value onLoadMore
-                // incremented it to.
+                // A network error stops the footer and undoes the paging increment from
+                // onLoadMore, so the next pull retries the same page.
+                if (paging > 1) {
+                    paging--;
+                }
                 xRefreshView.stopLoadMore();
                 super.onError(ex, isOnCallback);
             }
