@@ -310,7 +310,7 @@ public class ChooseCarDetailActivity extends BaseActivity {
                 }
                 // This reads carDetailListBean, which is only filled after getCarListDetail
                 // succeeds.
-                if (carDetailListBean.getInfo() != null) {
+                if (carDetailListBean != null && carDetailListBean.getInfo() != null) {
                     i.putExtra("isBus", carDetailListBean.getInfo().getIs_bus());
                 }
 
@@ -325,7 +325,9 @@ public class ChooseCarDetailActivity extends BaseActivity {
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("car_id", car_id);
-            bundle.putString("isBus", carDetailListBean.getInfo().getIs_bus());
+            if (carDetailListBean != null && carDetailListBean.getInfo() != null) {
+                bundle.putString("isBus", carDetailListBean.getInfo().getIs_bus());
+            }
             bundle.putBoolean("isRent", isRent);
             if (!TextUtils.isEmpty(title)) {
                 bundle.putString("title", title);
@@ -400,9 +402,11 @@ public class ChooseCarDetailActivity extends BaseActivity {
                         bundle.putString("driver_price", rentOrderBean.getInfo().getCar_info().getDriver_price());
                         bundle.putString("deposit", rentOrderBean.getInfo().getCar_info().getDeposit());
                         bundle.putString("end_time",rentOrderBean.getInfo().getReturn_shop_info().getEnd_time());
-                        // isBus comes from the car detail response, not the order response, so the
-                        // details must have loaded before an order is placed.
-                        bundle.putString("isBus", carDetailListBean.getInfo().getIs_bus());
+                        // isBus comes from the car detail response, not the order response, so it
+                        // is only passed when the details have loaded before the order is placed.
+                        if (carDetailListBean != null && carDetailListBean.getInfo() != null) {
+                            bundle.putString("isBus", carDetailListBean.getInfo().getIs_bus());
+                        }
                         bundle.putString("rentTime", rentTime);
                         bundle.putString("default_deposit", rentOrderBean.getInfo().getCar_info().getDefault_deposit());
                         bundle.putString("rent_days", rentOrderBean.getInfo().getCar_info().getRent_days());
@@ -475,6 +479,9 @@ public class ChooseCarDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (carBanner == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // getString throws when "result" is absent, which the JSONException catch
