@@ -174,6 +174,9 @@ public class ChooseCarTypeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (carListRecycler == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String re = jsonObject.getString("result");
@@ -375,6 +378,9 @@ public class ChooseCarTypeActivity extends BaseActivity {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (carListRecycler == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     getDatas(carcate_id1);
