@@ -812,9 +812,9 @@ public class LonRentCarActivity extends BaseActivity {
                             get_shop_id = nearShopInfoBean.getShop_info().getShop_id();
                             return_shop_id = nearShopInfoBean.getShop_info().getShop_id();
 
-                            getCarLocationCity.setText(nearShopInfoBean.getShop_info().getAddress().substring(0, 5));
+                            getCarLocationCity.setText(nearShopInfoBean.getShop_info().getAddress().substring(0, Math.min(5, nearShopInfoBean.getShop_info().getAddress().length())));
                             getCarDetailLocation.setText(nearShopInfoBean.getShop_info().getShop_name());
-                            huanCarCity.setText(nearShopInfoBean.getShop_info().getAddress().substring(0, 5));
+                            huanCarCity.setText(nearShopInfoBean.getShop_info().getAddress().substring(0, Math.min(5, nearShopInfoBean.getShop_info().getAddress().length())));
                             huanCarDetailLocation.setText(nearShopInfoBean.getShop_info().getShop_name());
                         }
                     } else if ("-1".equals(jsonObject.optString("result"))) {
