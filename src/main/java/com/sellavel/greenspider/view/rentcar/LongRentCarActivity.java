@@ -55,7 +55,8 @@ public class LongRentCarActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are rebuilt by initFragment, so saved fragment state is not restored here.
+        super.onCreate(null);
         setContentView(R.layout.activity_long_rent_car);
 
         initView();
