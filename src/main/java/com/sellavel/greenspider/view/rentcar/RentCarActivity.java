@@ -529,12 +529,12 @@ public class RentCarActivity extends BaseActivity {
         }
         mCalendar.set(Calendar.HOUR_OF_DAY, hour);
         mCalendar.set(Calendar.MINUTE, fen);
-        mCalendarH = Calendar.getInstance();
         int mCurrentDay = mCalendar.get(Calendar.DAY_OF_MONTH);
+        mCalendarH = (Calendar) mCalendar.clone();
         // A day past the month's end rolls into the next month in the lenient Calendar. For
         // example, day 31 + 1 in a 31-day month gives day 1 of the next month.
         mCalendarH.set(Calendar.DAY_OF_MONTH, mCurrentDay + 1);
-        mCalendarH.set(Calendar.HOUR_OF_DAY, hour);
+        mCalendarH.set(Calendar.HOUR_OF_DAY, mCalendar.get(Calendar.HOUR_OF_DAY));
         mCalendarH.set(Calendar.MINUTE, fen);
 
         // These strings are sent as start_time and end_time. They use the "yyyy-MM-dd HH:mm:ss"
@@ -704,7 +704,8 @@ public class RentCarActivity extends BaseActivity {
                     MyToast("请选择车型!");
                 } else if (CommonUtils.getDateBetwween(startDates, endDates) <= 0) {
                     MyToast("取车时间大于还车时间,请重新选择!");
-                } else if (CommonUtils.getGapCountTime(startDates, endDates) >= 30) {
+                } else if (CommonUtils.getGapCountTime(startDates, endDates) >= 30
+                        && !"长租".equals(barTitle.getText().toString())) {
                     MyToast("短租时间为1-30天以内!");
                 } else {
                     if (CommonUtils.getGapCountTime(startDates, endDates) >= 30) {
