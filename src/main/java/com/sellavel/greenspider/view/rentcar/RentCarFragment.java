@@ -105,6 +105,7 @@ public class RentCarFragment extends Fragment {
         // Reset on each new view so the first tab build selects "全部" unless an EventChooseCar
         // arrives first.
         isFromHome = false;
+        mFragmentsTitle.clear();
         initTitle();
         setBar();
         return rootView;
@@ -183,7 +184,10 @@ public class RentCarFragment extends Fragment {
             carcate_id = chooseCar.carcate_id;
             choosePosition = chooseCar.choosePosition;
             isFromHome = true;
-            mTabLayout.getTabAt(choosePosition+1).select();
+            TabLayout.Tab chooseTab = mTabLayout.getTabAt(choosePosition+1);
+            if (chooseTab != null) {
+                chooseTab.select();
+            }
             getDatas(carcate_id);
         }
     }
@@ -300,8 +304,12 @@ public class RentCarFragment extends Fragment {
                 // Saving is original price minus price, e.g. "300" − "258.5" shows "省¥41.50". Both
                 // must parse as numbers: parseDouble throws NumberFormatException on empty or
                 // non-numeric text and NullPointerException on null.
-                double shengprice = Double.parseDouble(datalist.get(position).getOprice())-Double.parseDouble(datalist.get(position).getPrice());
-                sheng_price.setText("省"+"¥"+String.format("%.2f",shengprice));
+                try {
+                    double shengprice = Double.parseDouble(datalist.get(position).getOprice())-Double.parseDouble(datalist.get(position).getPrice());
+                    sheng_price.setText("省"+"¥"+String.format("%.2f",shengprice));
+                } catch (NumberFormatException | NullPointerException e) {
+                    sheng_price.setText("");
+                }
 
                 // "0" means not collected and "1" collected. Any other value leaves whatever
                 // background the recycled view had.
@@ -392,6 +400,9 @@ public class RentCarFragment extends Fragment {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (rootAty == null || mTabLayout == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String re = jsonObject.getString("result");
