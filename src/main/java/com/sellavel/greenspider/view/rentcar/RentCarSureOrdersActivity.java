@@ -257,6 +257,7 @@ public class RentCarSureOrdersActivity extends BaseActivity {
                 // driversNum 0.
                 allMoney = (Double.parseDouble(price) * shop_num) * Integer.parseInt(rent_days) + ((Double.parseDouble(driver_price) * driversNum) * Integer.parseInt(rent_days)) + (Double.parseDouble(deposit) * shop_num) + (Double.parseDouble(default_deposit) * shop_num);
                 total_money.setText("¥ " + CommonUtils.obtainMonyFormat1(allMoney));
+                rentMoneys = "" + (Double.parseDouble(price) * shop_num + (Double.parseDouble(driver_price) * driversNum));
                 // Runs after ButterKnife.bind, whose setOnClickListener marks views clickable, so
                 // this false is not undone later.
                 driverNumAddIv.setClickable(false);

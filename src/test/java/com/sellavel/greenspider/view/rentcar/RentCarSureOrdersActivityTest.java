@@ -161,4 +161,13 @@ public class RentCarSureOrdersActivityTest {
         assertEquals("2", o.get("driver_nums").getAsString());
         assertEquals("0.00", o.get("coupon_money").getAsString());
     }
+
+    @Test
+    public void aBusOrderedAsItOpensCountsItsDriverInTheRent() {
+        RentCarSureOrdersActivity sure = open("4", "398.00", "250.00", "8000.00", "1");
+        click(sure.findViewById(R.id.btn_sure_order));
+        click(sure.confirmPop.getContentView().findViewById(R.id.cancelBtnL));
+        // one car at 398 and its driver at 250 a day
+        assertEquals(648.0, Double.parseDouble(payScreen(sure).getStringExtra("rentMoney")), 0);
+    }
 }
