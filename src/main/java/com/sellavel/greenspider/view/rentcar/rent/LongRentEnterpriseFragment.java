@@ -83,6 +83,9 @@ public class LongRentEnterpriseFragment extends Fragment implements View.OnClick
         this.longRentCarActivity = longRentCarActivity;
     }
 
+    public LongRentEnterpriseFragment() {
+    }
+
 
     @Nullable
     @Override
@@ -229,7 +232,9 @@ public class LongRentEnterpriseFragment extends Fragment implements View.OnClick
                     if ("1".equals(re)) {
                         Gson gson = new Gson();
                         ShopCityListBean shopCityListBean = gson.fromJson(result, ShopCityListBean.class);
-                        Log.d(TAG, "onSuccess: "+shopCityListBean.getList().get(0).getCity());
+                        if (shopCityListBean != null && !shopCityListBean.getList().isEmpty()) {
+                            Log.d(TAG, "onSuccess: "+shopCityListBean.getList().get(0).getCity());
+                        }
                         if (shopCityListBean != null) {
                             showCityList();
                         }
