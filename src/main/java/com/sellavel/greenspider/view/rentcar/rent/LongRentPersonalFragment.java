@@ -102,6 +102,9 @@ public class LongRentPersonalFragment extends Fragment implements View.OnClickLi
     String return_shop_id;
     String car_id;
 
+    public LongRentPersonalFragment() {
+    }
+
     public LongRentPersonalFragment(LongRentCarActivity longRentCarActivity) {
         this.longRentCarActivity = longRentCarActivity;
     }
@@ -109,6 +112,8 @@ public class LongRentPersonalFragment extends Fragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (longRentCarActivity == null)
+            longRentCarActivity = (LongRentCarActivity) getActivity();
         View fragment_long_rent_personal = inflater.inflate(R.layout.fragment_long_rent_personal, container, false);
         initView(fragment_long_rent_personal);
         // initView must run first because initData and the picker listeners write into the views
@@ -295,6 +300,8 @@ public class LongRentPersonalFragment extends Fragment implements View.OnClickLi
                         get_car_date_tv.setText(CommonUtils.obtainDateMD(date));
                         get_car_detail_time_tv.setText(CommonUtils.DateToWeekAndTime(date));
                         startDates = date;
+                        days = endDates.after(startDates) ? CommonUtils.getGapCount(startDates, endDates) : 0;
+                        get_car_days_tv.setText(days + "");
                     }
                 })
                 .setDate(selectedDate)
@@ -478,6 +485,7 @@ public class LongRentPersonalFragment extends Fragment implements View.OnClickLi
                         setCarTypeDatas(mFragmentsTitle);
                     } else {
                         if (!TextUtils.isEmpty(jsonObject.getString("info"))) {
+                            Toast.makeText(longRentCarActivity, jsonObject.getString("info"), Toast.LENGTH_SHORT).show();
                         }
                     }
 
