@@ -168,6 +168,9 @@ public class ShortRentFragment extends Fragment {
         // false, so the returned view is added by the fragment manager.
         rootView = rootAty.inflater.inflate(R.layout.fragment_shot_rent_car, container, false);
         ButterKnife.bind(this, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         toolBar.setVisibility(View.GONE);
         parentV = container;
         bundle = getActivity().getIntent().getExtras();
@@ -549,7 +552,7 @@ public class ShortRentFragment extends Fragment {
                     rootAty.MyToast("请选择取车时间!");
                 } else if (dateHuan == null) {
                     rootAty.MyToast("请选择还车时间!");
-                } else if (CommonUtils.getGapCountTime(startDates, endDates) >= 30) {
+                } else if (!endDates.after(startDates) || CommonUtils.getGapCountTime(startDates, endDates) >= 30) {
                     rootAty.MyToast("短租起租1-29天以内!");
                 } else if (dateGet == null || dateHuan == null) {
 
@@ -587,7 +590,7 @@ public class ShortRentFragment extends Fragment {
             } else {
                 return_shop_id = specialMealBean.shop_id;
                 String huan_city = specialMealBean.city;
-                String huan_name = specialMealBean.shop_name;
+                String huan_name = specialMealBean.name;
                 String address = specialMealBean.address;
                 String shop_name = specialMealBean.shop_name;
                 huanCarCity.setText(huan_city);
@@ -687,7 +690,7 @@ public class ShortRentFragment extends Fragment {
         if (parentV != null) {
             parentV.removeAllViews();
         }
-        ButterKnife.unbind(getActivity());
+        ButterKnife.unbind(this);
         //解除订阅
         EventBus.getDefault().unregister(this);
     }

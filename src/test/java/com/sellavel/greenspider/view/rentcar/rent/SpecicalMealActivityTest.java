@@ -172,4 +172,14 @@ public class SpecicalMealActivityTest {
         assertEquals("年租起租365天以上!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void aShortRentPickupAfterTheReturnIsRefused() {
+        SpecicalMealActivity a = Api.open(SpecicalMealActivity.class, null);
+        // the return on the pickers' last day (year (0) and day (2) wheels up), then the pickup too
+        askWithDate(a, 0, R.id.huan_car_date_tv, 0, 5000, 2, 5000);
+        ShadowToast.reset();
+        askWithDate(a, 0, R.id.get_car_date_tv, 0, 5000, 2, 5000);
+        assertEquals("短租起租1-29天以内!", ShadowToast.getTextOfLatestToast());
+    }
 }
