@@ -151,6 +151,9 @@ public class YearsRentFragment extends Fragment {
         // initTimePicker write to bound views.
         rootView = rootAty.inflater.inflate(R.layout.fragment_shot_rent_car, container, false);
         ButterKnife.bind(this, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         toolBar.setVisibility(View.GONE);
         parentV = container;
         bundle = getActivity().getIntent().getExtras();
@@ -438,7 +441,7 @@ public class YearsRentFragment extends Fragment {
             } else {
                 return_shop_id = specialMealBean.shop_id;
                 String huan_city = specialMealBean.city;
-                String huan_name = specialMealBean.shop_name;
+                String huan_name = specialMealBean.name;
                 String shop_name = specialMealBean.shop_name;
                 huanCarCity.setText(huan_city);
                 huanCarArea.setText(huan_name);
