@@ -85,6 +85,7 @@ public class ConfirmPopWindow extends PopupWindow {
         // Dims the activity to 0.4 alpha. dismissView passes the same activity to
         // PoponDismissListener.
         CommonUtils.backgroundAlpha(aty, 0.4f);
+        setOnDismissListener(new PoponDismissListener(aty));
     }
 
     public void setConfirmListener(OnConfirmListener confirmListener) {
@@ -92,8 +93,8 @@ public class ConfirmPopWindow extends PopupWindow {
     }
 
     public void dismissView() {
-        // The dismiss listener is set only here, right before dismiss. A dismissal that bypasses
-        // this method gets only whatever listener an earlier call to dismissView left behind.
+        // The dismiss listener is also set in showUi, so a dismissal that bypasses this method
+        // still restores the background.
         setOnDismissListener(new PoponDismissListener(aty));
         dismiss();
     }
