@@ -52,6 +52,7 @@ public class NoticePopWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setAnimationStyle(R.style.animationPop01);
         setFocusable(true);
+        setOnDismissListener(new PoponDismissListener(aty));
         // Background dimming starts here, before the popup is shown.
         CommonUtils.backgroundAlpha(aty, 0.4f);
     }
@@ -61,7 +62,7 @@ public class NoticePopWindow extends PopupWindow {
     }
 
     public void dismissView(){
-        // Only dismissals through this method are sure to get PoponDismissListener for aty.
+        // Dismissals through this method also set PoponDismissListener for aty.
         setOnDismissListener(new PoponDismissListener(aty));
         dismiss();
     }
