@@ -65,6 +65,7 @@ public class TimeLimitPopWindow extends PopupWindow {
         setAnimationStyle(R.style.animationPop01);
         // Focusable so the popup receives touches and the back key.
         setFocusable(true);
+        setOnDismissListener(new PoponDismissListener(aty));
 
         // Dimming happens here, before the popup is displayed, so calling showUi without showing
         // leaves the activity dimmed.
@@ -76,8 +77,8 @@ public class TimeLimitPopWindow extends PopupWindow {
     }
 
     public void dismissView() {
-        // The dismiss listener is attached only on this path. A dismiss from elsewhere runs
-        // whatever listener was set before, if any.
+        // The dismiss listener is also attached in showUi, so a dismiss from elsewhere, such as
+        // the back key, restores the window too.
         setOnDismissListener(new PoponDismissListener(aty));
         dismiss();
     }
