@@ -186,8 +186,8 @@ public class AllEvaluateActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // paging advances before the request. The shop handler steps it back when
-                        // the server reports failure or when CommonUtils.listIsNull(info) holds,
-                        // so the next pull asks for the same page again.
+                        // the server reports failure or the page holds no rows, so the next pull
+                        // asks for the same page again.
                         paging++;
                         if (type == 1) {
                             getCarCommentDatas();
@@ -228,6 +228,8 @@ public class AllEvaluateActivity extends BaseActivity {
                     holder.getTextView(R.id.user_name_phone).setText(info.get(position).getNickname());
                     holder.getTextView(R.id.dot_evaluate_tv).setText(info.get(position).getContent());
                     holder.getTextView(R.id.evaluate_date).setText(info.get(position).getAdd_time());
+                    Glide.with(AllEvaluateActivity.this).load((String) null).into(holder.getImageView(R.id.shop_detail_two));
+                    Glide.with(AllEvaluateActivity.this).load((String) null).into(holder.getImageView(R.id.shop_detail_three));
                     // Up to three image URLs fill slots one to three in order, and URLs past the
                     // third are not shown. An empty list hides the image row. getImg_str must not
                     // be null.
@@ -300,6 +302,9 @@ public class AllEvaluateActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (paging > 1) {
+                    paging--;
+                }
             }
         });
     }
@@ -323,7 +328,7 @@ public class AllEvaluateActivity extends BaseActivity {
                             info.addAll(data.getList());
                             mBaseAdapter.notifyDataSetChanged();
                         } else {
-                            if (!CommonUtils.listIsNull(info)) {
+                            if (!CommonUtils.listIsNull(data.getList())) {
                                 info.addAll(data.getList());
                                 mBaseAdapter.notifyDataSetChanged();
                             } else {
@@ -367,6 +372,9 @@ public class AllEvaluateActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (paging > 1) {
+                    paging--;
+                }
             }
         });
     }
