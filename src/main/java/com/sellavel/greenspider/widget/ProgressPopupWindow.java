@@ -43,6 +43,7 @@ public class ProgressPopupWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
+        setOnDismissListener(new PoponDismissListener(aty));
         if (isCover) CommonUtils.backgroundAlpha(aty, 0.4f);
     }
 
