@@ -193,11 +193,11 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                 finish();
                 break;
             case R.id.shengfen_zm://身份证正面
-                // The picker result returns as request code 1 in onActivityResult.
-                MatisseUtils.selectImg(this, 1);
+                // The picker result returns as FACE_IMG_CODE in onActivityResult.
+                MatisseUtils.selectImg(this, FACE_IMG_CODE);
                 break;
             case R.id.shengfen_fm://身份证反面
-                MatisseUtils.selectImg(this, 3);
+                MatisseUtils.selectImg(this, BACK_IMG_CODE);
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
         // A cancelled picker or crop falls through and changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case FACE_IMG_CODE:
                     // Only the first selected image is used.
                     Uri mUri1 = Matisse.obtainResult(data).get(0);
                     try {
@@ -217,14 +217,14 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                         Uri outputUri = Uri.fromFile(File.createTempFile("corp1", ".jpg"));
                         imgPath1 = outputUri.getPath();
                         imgUploaded1 = false;
-                        // The crop is fixed to an 18:11 frame, and its result comes back as code
-                        // 2.
-                        Crop.of(mUri1, outputUri).withAspect(18, 11).start(this, 2);
+                        // The crop is fixed to an 18:11 frame, and its result comes back as
+                        // FACE_CROP_IMG_CODE.
+                        Crop.of(mUri1, outputUri).withAspect(18, 11).start(this, FACE_CROP_IMG_CODE);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
-                case 2:
+                case FACE_CROP_IMG_CODE:
                     showLoading("识别中...");
                     // Compression and OCR stay off the main thread; results come back through
                     // mHandler.
@@ -237,7 +237,7 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                         }
                     }).start();
                     break;
-                case 3:
+                case BACK_IMG_CODE:
                     Uri mUri = Matisse.obtainResult(data).get(0);
                     try {
                         // createTempFile adds a unique part to the name, so the shared "corp1"
@@ -245,12 +245,12 @@ public class IdCardRecognitionActivity extends AppCompatActivity implements View
                         Uri outputUri = Uri.fromFile(File.createTempFile("corp1", ".jpg"));
                         imgPath2 = outputUri.getPath();
                         imgUploaded2 = false;
-                        Crop.of(mUri, outputUri).withAspect(18, 11).start(this, 4);
+                        Crop.of(mUri, outputUri).withAspect(18, 11).start(this, BACK_CROP_IMG_CODE);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
-                case 4:
+                case BACK_CROP_IMG_CODE:
                     showLoading("识别中...");
                     new Thread(new Runnable() {
                         @Override
