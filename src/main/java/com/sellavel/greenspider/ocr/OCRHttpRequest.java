@@ -73,12 +73,12 @@ public class OCRHttpRequest {
             int code = conn.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
                 String error = conn.getHeaderField(HEADER_ERROR_MESSAGE);
-                callBack.onFail(TextUtils.isEmpty(error) ? "识别失败(" + code + ")，请手动填写" : "识别失败：" + error);
+                callBack.onFail(TextUtils.isEmpty(error) ? "识别失败(" + code + ")，请重新上传" : "识别失败：" + error);
                 return;
             }
             result = new Gson().fromJson(read(conn.getInputStream()), OCRIdCardResultJson.class);
             if (result == null || result.getOutputs() == null || result.getOutputs().isEmpty()) {
-                callBack.onFail("识别失败，请手动填写");
+                callBack.onFail("识别失败，请重新上传");
                 return;
             }
         } catch (Exception e) {
