@@ -519,8 +519,8 @@ public class RealNameFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Submits the name, ID number and both card image values. imgPath1 and imgPath2 are sent as
-     * they are, including null.
+     * Submits the name, ID number and both card image values; the checks before it let it run
+     * only with both images uploaded.
      */
     private void initdata() {
         Map<String, Object> map = new HashMap<String, Object>();
