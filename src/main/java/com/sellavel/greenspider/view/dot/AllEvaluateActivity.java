@@ -180,8 +180,8 @@ public class AllEvaluateActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Waits 1000 ms before requesting the next page. The shop request's onFinished
-                // closes the footer.
+                // Waits 1000 ms before requesting the next page. Each request's onFinished closes
+                // the footer.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -297,6 +297,7 @@ public class AllEvaluateActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 super.onFinished();
+                xRefreshView.stopLoadMore();
             }
 
             @Override

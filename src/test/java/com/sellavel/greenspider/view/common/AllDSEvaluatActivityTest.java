@@ -2,6 +2,7 @@ package com.sellavel.greenspider.view.common;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -71,7 +72,7 @@ public class AllDSEvaluatActivityTest {
     }
 
     /** A drag on the list from y0 to y1, then the delay the screen waits before it asks the server. */
-    static void drag(AllDSEvaluatActivity a, float y0, float y1, long waitMs) {
+    public static void drag(Activity a, float y0, float y1, long waitMs) {
         XRefreshView v = a.findViewById(R.id.xrefreshview);
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.sellavel.greenspider.Api;
 import com.sellavel.greenspider.R;
+import com.sellavel.greenspider.view.common.AllDSEvaluatActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.CarApi;
 import stubserver.Data;
@@ -56,6 +60,29 @@ public class OlderDotScreensTest {
         List<Object> car = CarApi.comments(Api.server().state, "car_id", "3");
         a = open(AllEvaluateActivity.class, new Intent().putExtra("type", 1).putExtra("id", "3"));
         assertEquals(Data.field(car.get(0), "content"), firstReview(a, Math.min(10, car.size())));
+    }
+
+    @Test
+    public void theOlderReviewsScreenPagesACarsReviews() {
+        List<Object> bag = Api.server().state.bag("comments", ArrayList<Object>::new);
+        for (int i = 0; i < 21; i++) {
+            Map<String, Object> c = new HashMap<>();
+            c.put("car_id", "paged");
+            c.put("content", "第" + (i + 1) + "条");
+            c.put("add_time", String.format("2024-06-%02d 10:00:00", i + 1));
+            c.put("img_str", new ArrayList<>());
+            bag.add(c);
+        }
+        AllEvaluateActivity a = open(AllEvaluateActivity.class, new Intent().putExtra("type", 1).putExtra("id", "paged"));
+        RecyclerView list = a.findViewById(R.id.shop_comment_recycler);
+        firstReview(a, 10);
+        // each pull-up at the end of the list loads the next page
+        for (int rows : new int[]{20, 21}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Api.row(list, list.getAdapter().getItemCount() - 1);
+            AllDSEvaluatActivityTest.drag(a, 300, 100, 1000);
+            Api.idleUntil(rows + " reviews", () -> list.getAdapter().getItemCount() == rows);
+        }
     }
 
     @Test
