@@ -161,7 +161,8 @@ public class MonthRentFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate so outlet picks posted while DotListActivity is in front reach
-        // this fragment. The matching unregister is in onDestroyView.
+        // this fragment. The matching unregister is in onDestroyView, and a recreated view
+        // registers again.
         EventBus.getDefault().register(this);
     }
 
@@ -171,6 +172,9 @@ public class MonthRentFragment extends Fragment {
         // attachToRoot is false; the fragment manager adds the view to container itself.
         rootView = rootAty.inflater.inflate(R.layout.fragment_shot_rent_car, container, false);
         ButterKnife.bind(this, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         toolBar.setVisibility(View.GONE);
 
         // Kept only so onDestroyView can clear the container.
@@ -207,7 +211,7 @@ public class MonthRentFragment extends Fragment {
         int current = selectedDate.get(Calendar.HOUR_OF_DAY) + 2;
         selectedDate.set(Calendar.HOUR_OF_DAY, current);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.set(2100, 2, 28);
 
         // The default and the lower bound of the range are the same instant, so no pickup earlier
         // than two hours from now can be chosen. The wheels run from year to minute; the trailing
@@ -270,7 +274,7 @@ public class MonthRentFragment extends Fragment {
         selectedDate2.set(Calendar.DAY_OF_MONTH, mCurrentDay);
         Calendar endDate2 = Calendar.getInstance();
 
-        endDate2.set(2027, 2, 28);
+        endDate2.set(2100, 2, 28);
 
         // Same layout and wheels as the pickup picker; only the range and the fields it writes
         // differ.
