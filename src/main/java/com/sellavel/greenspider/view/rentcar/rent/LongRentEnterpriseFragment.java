@@ -264,7 +264,7 @@ public class LongRentEnterpriseFragment extends Fragment implements View.OnClick
         // Calendar months are zero-based, so 2 here is the third month. This date is the upper
         // bound of the picker; the lower bound is the current moment, so no past time can be
         // chosen.
-        endDate.set(2027, 2, 28);
+        endDate.set(2100, 2, 28);
         //时间选择器
         pvCustomTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -290,9 +290,9 @@ public class LongRentPersonalFragment extends Fragment implements View.OnClickLi
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so (2027, 2, 28) is 28 March 2027, the last selectable
+        // Calendar months are zero-based, so (2100, 2, 28) is 28 March 2100, the last selectable
         // day.
-        endDate.set(2027, 2, 28);
+        endDate.set(2100, 2, 28);
         pvCustomTime = new TimePickerView.Builder(longRentCarActivity,
                 new TimePickerView.OnTimeSelectListener() {
                     @Override
@@ -342,7 +342,7 @@ public class LongRentPersonalFragment extends Fragment implements View.OnClickLi
         // 45, which is 14 February.
         selectedDate2.set(Calendar.DAY_OF_MONTH, selectedDate2.get(Calendar.DATE) + 30);
         Calendar endDate2 = Calendar.getInstance();
-        endDate2.set(2027, 2, 28);
+        endDate2.set(2100, 2, 28);
         pvHuanCarTime = new TimePickerView.Builder(longRentCarActivity,
                 new TimePickerView.OnTimeSelectListener() {
                     @Override

@@ -201,7 +201,7 @@ public class ShortRentFragment extends Fragment {
         selectedDate.set(Calendar.HOUR_OF_DAY, mCurrentHour);
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.set(2100, 2, 28);
 
         // Pickup picker. It shows year through minute with seconds hidden, and selection is
         // limited to now + 2 hours up to endDate.
@@ -264,7 +264,7 @@ public class ShortRentFragment extends Fragment {
         selectedReturnDate.set(Calendar.DAY_OF_MONTH, mCurrentHour1);
 
         Calendar returnEndDate = Calendar.getInstance();
-        returnEndDate.set(2027, 2, 28);
+        returnEndDate.set(2100, 2, 28);
 
         // Return picker, built the same way as the pickup picker but with tomorrow as its lower
         // bound.

@@ -174,7 +174,7 @@ public class YearsRentFragment extends Fragment {
 
     /**
      * Builds the pick-up and return pickers. Each shows year to minute with seconds hidden, and
-     * each ends on endDate. Calendar month indices are 0-based, so (2027, 2, 28) is the 28th of
+     * each ends on endDate. Calendar month indices are 0-based, so (2100, 2, 28) is the 28th of
      * March.
      */
     private void initTimePicker() {
@@ -184,7 +184,7 @@ public class YearsRentFragment extends Fragment {
         int hour = selectedDate.get(Calendar.HOUR_OF_DAY) + 2;
         selectedDate.set(Calendar.HOUR_OF_DAY, hour);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.set(2100, 2, 28);
         pvCustomTime = new TimePickerView.Builder(getActivity(),
                 new TimePickerView.OnTimeSelectListener() {
                     @Override
@@ -243,7 +243,7 @@ public class YearsRentFragment extends Fragment {
         int mCurrentDay2 = selectedDate2.get(Calendar.DAY_OF_MONTH) + 365;
         selectedDate2.set(Calendar.DAY_OF_MONTH, mCurrentDay2);
         Calendar endDate2 = Calendar.getInstance();
-        endDate2.set(2027, 2, 28);
+        endDate2.set(2100, 2, 28);
         pvHuanCarTime = new TimePickerView.Builder(getActivity(),
                 new TimePickerView.OnTimeSelectListener() {
                     @Override

@@ -124,17 +124,20 @@ public class SpecicalMealActivityTest {
         }
     }
 
-    /** Drags a wheel of the open time picker by dy pixels (up: later items), then lifts without flinging. */
-    private static void drag(View wheel, float dy) {
+    /** Drags a wheel of the open time picker by items (up: later items; it shows seven), then lifts without flinging. */
+    private static void drag(View wheel, int items) {
+        float dy = items * wheel.getHeight() / 7f;
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2000, 0));
         for (int i = 1; i <= 10; i++) {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 10, 2000 - dy * i / 10, 0));
         }
+        // held still before it lifts, so no fling moves it further
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 2000 - dy, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 2000 - dy, 0));
     }
 
-    /** On the tab, with both shops chosen, moves the date of dateView with the drags (wheel, dy...) and asks for cars. */
+    /** On the tab, with both shops chosen, moves the date of dateView with the drags (wheel, items...) and asks for cars. */
     private static void askWithDate(SpecicalMealActivity a, int tab, int dateView, int... drags) {
         View page = tab(a, tab);
         pickShop(a, page, R.id.get_car_location_ll, 0);
@@ -162,13 +165,13 @@ public class SpecicalMealActivityTest {
         assertFalse(dots.isFinishing());
         assertEquals("", text(page, R.id.get_car_detail_location));
 
-        // today is 2026-12-17 and the pickers end on 2027-03-28: the year wheel (0) dragged up goes to March 2027
-        askWithDate(a, 0, R.id.huan_car_date_tv, 0, 5000);
+        // the year wheel (0) one up moves the date a year on: a return a year after the default (a day, 30 days on)
+        askWithDate(a, 0, R.id.huan_car_date_tv, 0, 1);
         assertEquals("短租起租1-29天以内!", ShadowToast.getTextOfLatestToast());
-        // pickup in January 2027 (year up, month (1) down), a day after the default return
-        askWithDate(a, 1, R.id.get_car_date_tv, 0, 5000, 1, -5000);
+        askWithDate(a, 1, R.id.huan_car_date_tv, 0, 1);
         assertEquals("月租起租30天以上365天以内!", ShadowToast.getTextOfLatestToast());
-        askWithDate(a, 2, R.id.get_car_date_tv, 0, 5000);
+        // and a pickup a year on, by the default return (365 days on)
+        askWithDate(a, 2, R.id.get_car_date_tv, 0, 1);
         assertEquals("年租起租365天以上!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -176,10 +179,20 @@ public class SpecicalMealActivityTest {
     @Test
     public void aShortRentPickupAfterTheReturnIsRefused() {
         SpecicalMealActivity a = Api.open(SpecicalMealActivity.class, null);
-        // the return on the pickers' last day (year (0) and day (2) wheels up), then the pickup too
-        askWithDate(a, 0, R.id.huan_car_date_tv, 0, 5000, 2, 5000);
+        // the return on the month's last day a year on (year (0) and day (2) wheels up), then the pickup too
+        askWithDate(a, 0, R.id.huan_car_date_tv, 0, 1, 2, 31);
         ShadowToast.reset();
-        askWithDate(a, 0, R.id.get_car_date_tv, 0, 5000, 2, 5000);
+        askWithDate(a, 0, R.id.get_car_date_tv, 0, 1, 2, 31);
         assertEquals("短租起租1-29天以内!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aYearRentReturnMovesOnToTheNextYear() {
+        SpecicalMealActivity a = Api.open(SpecicalMealActivity.class, null);
+        // the return opens a year from today; its year wheel (0) one up makes the rent two years
+        askWithDate(a, 2, R.id.huan_car_date_tv, 0, 1);
+        int days = Integer.parseInt(text(tab(a, 2), R.id.get_car_days_tv));
+        assertTrue(days + " days", days > 700);
+        assertEquals(ChooseCarTypeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
